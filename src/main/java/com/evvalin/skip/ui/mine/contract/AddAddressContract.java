@@ -1,0 +1,15 @@
+package com.evvalin.skip.ui.mine.contract;
+
+import com.evvalin.skip.base.BasePresenter;
+import com.evvalin.skip.base.BaseView;
+
+public interface AddAddressContract {
+
+    interface Presenter extends BasePresenter<View> {
+
+    }
+
+    interface View extends BaseView {
+        void saveSouress();
+    }
+}

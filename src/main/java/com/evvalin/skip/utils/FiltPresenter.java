@@ -1,0 +1,7 @@
+package com.evvalin.skip.utils;
+
+/**
+ * Declares no members; it can only be instantiated or used as a type.
+ */
+public class FiltPresenter {
+}

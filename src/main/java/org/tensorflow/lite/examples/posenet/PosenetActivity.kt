@@ -1,0 +1,1331 @@
+package org.tensorflow.lite.examples.posenet
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.graphics.Matrix
+import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.Rect
+import android.hardware.camera2.CameraAccessException
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.CaptureRequest
+import android.media.Image
+import android.media.ImageReader
+import android.media.ImageReader.OnImageAvailableListener
+import android.os.Bundle
+import android.os.Handler
+import android.os.HandlerThread
+import android.support.v4.app.ActivityCompat
+import android.support.v4.app.DialogFragment
+import android.support.v4.app.Fragment
+import android.support.v4.content.ContextCompat
+import android.util.Log
+import android.util.Size
+import android.util.SparseIntArray
+import android.view.LayoutInflater
+import android.view.Surface
+import android.view.SurfaceHolder
+import android.view.SurfaceView
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import com.evvalin.skip.R
+import com.evvalin.skip.ui.posenet.ConfirmationDialog
+import com.evvalin.skip.ui.posenet.ImageUtils
+import java.util.ArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.Semaphore
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlin.math.abs
+import kotlin.math.acos
+import kotlin.math.min
+import kotlin.math.sqrt
+import org.tensorflow.lite.examples.posenet.lib.BodyPart
+import org.tensorflow.lite.examples.posenet.lib.KeyPoint
+import org.tensorflow.lite.examples.posenet.lib.Person
+import org.tensorflow.lite.examples.posenet.lib.Posenet
+import org.tensorflow.lite.examples.posenet.lib.Position
+
+class PosenetActivity :
+    Fragment(),
+    ActivityCompat.OnRequestPermissionsResultCallback {
+
+    data class AngleRecord(
+        var maxAngle: Double,
+        var minAngle: Double,
+        var count: Int
+    )
+
+    /** List of body joints that should be connected.    */
+    private val bodyJoints = listOf(
+        Pair(BodyPart.LEFT_WRIST, BodyPart.LEFT_ELBOW),
+        Pair(BodyPart.LEFT_ELBOW, BodyPart.LEFT_SHOULDER),
+        Pair(BodyPart.LEFT_SHOULDER, BodyPart.RIGHT_SHOULDER),
+        Pair(BodyPart.RIGHT_SHOULDER, BodyPart.RIGHT_ELBOW),
+        Pair(BodyPart.RIGHT_ELBOW, BodyPart.RIGHT_WRIST),
+        Pair(BodyPart.LEFT_SHOULDER, BodyPart.LEFT_HIP),
+        Pair(BodyPart.LEFT_HIP, BodyPart.RIGHT_HIP),
+        Pair(BodyPart.RIGHT_HIP, BodyPart.RIGHT_SHOULDER),
+        Pair(BodyPart.LEFT_HIP, BodyPart.LEFT_KNEE),
+        Pair(BodyPart.LEFT_KNEE, BodyPart.LEFT_ANKLE),
+        Pair(BodyPart.RIGHT_HIP, BodyPart.RIGHT_KNEE),
+        Pair(BodyPart.RIGHT_KNEE, BodyPart.RIGHT_ANKLE)
+    )
+
+    /** Threshold for confidence score. */
+    private val minConfidence = 0.8
+
+    /** Radius of circle used to draw keypoints.  */
+    private val circleRadius = 10.0f
+
+    /** Paint class holds the style and color information to draw geometries,text and bitmaps. */
+    private var paint = Paint()
+
+    /** A shape for extracting frame data.   */
+    private val PREVIEW_WIDTH = 640
+    /**
+     * The frame is later rotated, so the bitmap given to processImage is 480 wide and 640 high.
+     */
+    private val PREVIEW_HEIGHT = 480
+
+    /** An object for the Posenet library.    */
+    private lateinit var posenet: Posenet
+
+    //  1 ~ 5
+    private var poseScore = 0.0
+    private var coordinationScore = 0.0
+    private var positionalStabilityScore = 0.0
+    private var rhythmicStabilityScore = 0.0
+    private var enduranceScore = 0.0
+
+    private var person: Person? = null
+
+    /** A [SurfaceView] for camera preview.   */
+    private var surfaceView: SurfaceView? = null
+
+    /** A [CameraCaptureSession] for camera preview.   */
+    private var captureSession: CameraCaptureSession? = null
+
+    /** A reference to the opened [CameraDevice].    */
+    private var cameraDevice: CameraDevice? = null
+
+    /** The [android.util.Size] of camera preview.  */
+    private var previewSize: Size? = null
+
+    /** The [android.util.Size.getWidth] of camera preview. */
+    private var previewWidth = 0
+
+    /** The [android.util.Size.getHeight] of camera preview.  */
+    private var previewHeight = 0
+
+    /** An [ImageReader] that handles preview frame capture.   */
+    private var imageReader: ImageReader? = null
+
+    /** [CaptureRequest.Builder] for the camera preview   */
+    private var previewRequestBuilder: CaptureRequest.Builder? = null
+
+    /** [CaptureRequest] generated by [previewRequestBuilder]   */
+    private var previewRequest: CaptureRequest? = null
+
+    /** A [Semaphore] to prevent the app from exiting before closing the camera.    */
+    private val cameraOpenCloseLock = Semaphore(1)
+
+    /** Whether the current camera device supports Flash or not.    */
+    private var flashSupported = false
+
+    /** Orientation of the camera sensor.   */
+    private var sensorOrientation: Int? = null
+
+    /** Abstract interface to someone holding a display surface.    */
+    private var surfaceHolder: SurfaceHolder? = null
+
+    /** [HandlerThread] where all buffer reading operations run  */
+    private var backgroundThread: HandlerThread? = null
+
+    /** [Handler] corresponding to [backgroundThread]. */
+    private var backgroundHandler: Handler? = null
+
+    /** ID of the current [CameraDevice].   */
+    private var cameraId: String? = null
+
+    /** Whether the head and feet are inside their marker boxes.  */
+    private var positionValidationFlag: Boolean = false
+
+    /** 绳子上蹿下跳算法结果 **/
+    private var yzrz_total_count: Int = 0
+
+    private var yzrz_circle_count: Int = 0
+
+    private var yzrz_db_1_count: Int = 0
+
+    private var yzrz_dq_1_count: Int = 0
+
+    private var yzrz_ss_1_count: Int = 0
+
+    private var yzrz_tb_1_count: Int = 0
+
+    private var yzrz_mid_point: Int = -1
+
+    private var yzrz_direction: Int = 0
+
+    /** 上下两点的差值 **/
+    private var yzrz_dt_max: Int = 0
+
+    /** 腿的上下两点的差值 **/
+    private var yzrz_leg_max: Int = 0
+
+    /** 跳起来的阈值 **/
+    private var yzrz_xt_max: Float = 1.45f
+
+    /**
+     * The min and max sentinels are replaced by the first real difference.
+     */
+    private var yzrz_leftwrist_min: Int = 1000
+
+    private var yzrz_leftwrist_max: Int = -1000
+
+    private var yzrz_rightwrist_min: Int = 1000
+
+    private var yzrz_rightwrist_max: Int = -1000
+
+    private var yzrz_leg_min: Int = 1000
+
+    /** 位置验证相关变量 **/
+    private val headLeft = 85
+    /**
+     * The marker boxes are in the 257×257 model-input space, the same space as the keypoint
+     * positions.
+     */
+    private val headTop = 24
+    private val headRight = 172
+    private val headBottom = 72
+
+    // 脚的初始位置
+    private val footLeft = 85
+    private val footTop = 184
+    private val footRight = 172
+    private val footBottom = 232
+
+    /** 跳绳次数算法相关变量 **/
+    private var centerPosition: Position? = null      // 跳绳时人在画幅中的中点
+    private var jumpFlag: Boolean = false
+    private var currentSkipTime: Long = 0
+    private var lastSkipTime: Long = 0
+    private var tmpContinuousSkipCount: Int = 0
+    private var breakCount: Int = 0
+    private var maxContinuousSkipCount: Int = 0
+    private var frameCounter = 0
+    private var avgSkipSpeed: Double = 0.0
+    private var stdSkipSpeed: Double = 0.0
+    private var avgSkipSpeedScore: Double = 0.0
+    private var skipSpeed = ArrayList<Double>()
+    private var currentSpeed: Double = 0.0
+    private var skipSpeedVarietyScore: Double = 0.0
+    private var startTime: Double = 0.0
+    private var startFlag: Boolean = false
+    private var leftUpperarmErrorCount = 0      // 大臂在整个过程中超出躯干角度的帧数
+    private var rightUpperarmErrorCount = 0     // 大臂在整个过程中超出躯干角度的帧数
+    private var totalArmCount = 0               // 大臂在整个过程中出现的帧数：是否垂直于躯干
+
+    /**
+     * Shows a [Toast] on the UI thread.
+     * @param text The message to show
+     */
+    private fun showToast(text: String) {
+        val activity = activity
+        if (activity != null) {
+            activity.runOnUiThread { Toast.makeText(activity, text, Toast.LENGTH_SHORT).show() }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.tfe_pn_activity_posenet, container, false)
+    }
+
+    /** Binds the preview surface.   */
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        surfaceView = view.findViewById(R.id.surfaceView)
+        surfaceHolder = surfaceView!!.holder
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startBackgroundThread()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        openCamera()
+        posenet = Posenet(context!!)
+    }
+
+    override fun onPause() {
+        closeCamera()
+        stopBackgroundThread()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        posenet.close()
+    }
+
+    private fun requestCameraPermission() {
+        if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            ConfirmationDialog().show(childFragmentManager, FRAGMENT_DIALOG)
+        } else {
+            requestPermissions(arrayOf(Manifest.permission.CAMERA), REQUEST_CAMERA_PERMISSION)
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        if (requestCode == REQUEST_CAMERA_PERMISSION) {
+            if (!allPermissionsGranted(grantResults)) {
+                ErrorDialog.newInstance(getString(R.string.tfe_pn_request_permission))
+                    .show(childFragmentManager, FRAGMENT_DIALOG)
+            }
+        } else {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        }
+    }
+
+    /**
+     * all() on an empty array is true, so an empty result (an interrupted request) shows no error
+     * dialog.
+     */
+    private fun allPermissionsGranted(grantResults: IntArray) = grantResults.all {
+        it == PackageManager.PERMISSION_GRANTED
+    }
+
+    /**
+     * Sets up member variables related to camera.
+     */
+    private fun setUpCameraOutputs() {
+        val activity = activity!!
+        val manager = activity.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        try {
+            for (cameraId in manager.cameraIdList) {
+                val characteristics = manager.getCameraCharacteristics(cameraId)
+
+                // We don't use a front facing camera in this sample.
+                val cameraDirection = characteristics.get(CameraCharacteristics.LENS_FACING)
+                if (cameraDirection != null &&
+                    cameraDirection == CameraCharacteristics.LENS_FACING_FRONT
+                ) {
+                    continue
+                }
+
+                previewSize = Size(PREVIEW_WIDTH, PREVIEW_HEIGHT)
+
+                // The YUV_420_888 reader holds at most 2 frames.
+                imageReader = ImageReader.newInstance(
+                    PREVIEW_WIDTH,
+                    PREVIEW_HEIGHT,
+                    ImageFormat.YUV_420_888, /*maxImages*/ 2
+                )
+
+                sensorOrientation = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION)!!
+
+                previewHeight = previewSize!!.height
+                previewWidth = previewSize!!.width
+
+                // Initialize the storage bitmaps once when the resolution is known.
+                rgbBytes = IntArray(previewWidth * previewHeight)
+
+                // Check if the flash is supported.
+                flashSupported =
+                    characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
+
+                // Setup stops at the first camera that is not front-facing. Cameras with unknown
+                // facing are accepted.
+                this.cameraId = cameraId
+
+                // We've found a viable camera and finished setting up member variables,
+                // so we don't need to iterate through other available cameras.
+                return
+            }
+        } catch (e: CameraAccessException) {
+            Log.e(TAG, e.toString())
+        } catch (e: NullPointerException) {
+            // Currently an NPE is thrown when the Camera2API is used but not supported on the
+            // device this code runs.
+            ErrorDialog.newInstance(getString(R.string.tfe_pn_camera_error))
+                .show(childFragmentManager, FRAGMENT_DIALOG)
+        }
+
+    }
+
+    /**
+     * Opens the camera specified by [PosenetActivity.cameraId].
+     */
+    @SuppressLint("MissingPermission")
+    private fun openCamera() {
+
+        val permissionCamera = ContextCompat.checkSelfPermission(activity!!, Manifest.permission.CAMERA)
+
+        if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
+            requestCameraPermission()
+        }
+
+        setUpCameraOutputs()
+        val manager = activity!!.getSystemService(Context.CAMERA_SERVICE) as CameraManager
+        try {
+            // Wait up to 2.5 seconds for the camera lock
+            if (!cameraOpenCloseLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
+                throw RuntimeException("Time out waiting to lock camera opening.")
+            }
+            // The lock taken above is released in stateCallback (onOpened or onDisconnected), not
+            // here. It stays held while the device opens.
+            manager.openCamera(cameraId!!, stateCallback, backgroundHandler)
+        } catch (e: CameraAccessException) {
+            Log.e(TAG, e.toString())
+        } catch (e: InterruptedException) {
+            throw RuntimeException("Interrupted while trying to lock camera opening.", e)
+        }
+
+    }
+
+    /**
+     * Closes the current [CameraDevice].
+     */
+    private fun closeCamera() {
+        if (captureSession == null) {
+            return
+        }
+
+        try {
+            // Waits for any open in progress to finish before tearing down.
+            cameraOpenCloseLock.acquire()
+            captureSession!!.close()
+            captureSession = null
+            cameraDevice!!.close()
+            cameraDevice = null
+            imageReader!!.close()
+            imageReader = null
+        } catch (e: InterruptedException) {
+            throw RuntimeException("Interrupted while trying to lock camera closing.", e)
+        } finally {
+            cameraOpenCloseLock.release()
+        }
+    }
+
+    /**
+     * Starts a background thread and its [Handler].
+     */
+    private fun startBackgroundThread() {
+        backgroundThread = HandlerThread("imageAvailableListener").also { it.start() }
+        backgroundHandler = Handler(backgroundThread!!.looper)
+    }
+
+    /**
+     * Stops the background thread and its [Handler].
+     */
+    private fun stopBackgroundThread() {
+        // quitSafely lets already-posted frames finish, and join waits for them.
+        backgroundThread?.quitSafely()
+        try {
+            backgroundThread?.join()
+            backgroundThread = null
+            backgroundHandler = null
+        } catch (e: InterruptedException) {
+            Log.e(TAG, e.toString())
+        }
+    }
+
+    /** Fill the yuvBytes with data from image planes.   */
+    private fun fillBytes(
+        planes: Array<Image.Plane>,
+        yuvBytes: Array<ByteArray?>
+    ) {
+        // Row stride is the total number of bytes occupied in memory by a row of an image.
+        // Because of the variable row stride it's not possible to know in
+        // advance the actual necessary dimensions of the yuv planes.
+        for (i in planes.indices) {
+            val buffer = planes[i].buffer
+            if (yuvBytes[i] == null) {
+                // Each plane buffer is allocated once, from the first frame's capacity, and then
+                // reused.
+                yuvBytes[i] = ByteArray(buffer.capacity())
+            }
+            // get() needs as many bytes remaining as the array holds. Otherwise it throws
+            // BufferUnderflowException.
+            buffer.get(yuvBytes[i]!!)
+        }
+    }
+
+    /** A [CameraCaptureSession.CaptureCallback] for the repeating preview request.  */
+    private val captureCallback = object : CameraCaptureSession.CaptureCallback() {
+
+    }
+
+    fun getThreadPoolExecutor(): ThreadPoolExecutor {
+        return threadPoolExecutor
+    }
+
+    /** Crop Bitmap to maintain aspect ratio of model input.   */
+    private fun cropBitmap(bitmap: Bitmap): Bitmap {
+        val bitmapRatio = 1.0f * bitmap.height / bitmap.width
+        val modelInputRatio = 1.0f
+        // Acceptable difference between the modelInputRatio and bitmapRatio to skip cropping.
+        val maxDifference = 1e-5
+
+        // Checks if the bitmap has similar aspect ratio as the required model input.
+        when {
+            // Within 1e-5 of square, the same bitmap is returned uncropped.
+            abs(modelInputRatio - bitmapRatio) < maxDifference -> return bitmap
+            modelInputRatio < bitmapRatio -> {
+                // New image is taller so we are height constrained.
+                val cropHeight = bitmap.height - 1.0f * bitmap.width / modelInputRatio
+                return Bitmap.createBitmap(
+                    bitmap,
+                    0,
+                    (cropHeight / 2).toInt(),
+                    bitmap.width,
+                    (bitmap.height - cropHeight).toInt()
+                )
+            }
+            else -> {
+                // For 640×480 the ratio is 0.75, so cropWidth = 640 − 480 = 160. The result starts
+                // at x = 80 and is 480×480.
+                val cropWidth = bitmap.width - 1.0f * bitmap.height * modelInputRatio
+                return Bitmap.createBitmap(
+                    bitmap,
+                    (cropWidth / 2).toInt(),
+                    0,
+                    (bitmap.width - cropWidth).toInt(),
+                    bitmap.height
+                )
+            }
+        }
+    }
+
+    /** Set the paint color and size.    */
+    private fun setPaint() {
+        paint.color = Color.BLUE
+        paint.textSize = 40.0f
+        paint.strokeWidth = 5f
+    }
+
+    /**
+     * Angle in degrees at position1 between the rays to position2 and position3. For (0,0), (0,1),
+     * (1,1): cos = 1 / (1·√2) ≈ 0.707, giving 45°. If either ray has zero length the result is
+     * NaN.
+     */
+    private fun calcAngle(position1:Position, position2: Position, position3: Position): Double {
+        var a = position1.x.toDouble()
+        var a1 = position1.y.toDouble()
+        val b = position2.x.toDouble()
+        val b1 = position2.y.toDouble()
+        val c = position3.x.toDouble()
+        val c1 = position3.y.toDouble()
+        val cos = ((b - a) * (c - a) + (b1 - a1) * (c1 - a1)) / (sqrt((b - a)*(b -a) + (b1 - a1) * (b1 - a1)) * sqrt((c - a) * (c - a) + (c1 - a1) * (c1 - a1)))
+        val angle = acos(cos) * 180 / Math.PI
+        return angle
+    }
+
+
+    // 检查关键点
+    private fun checkPosition(person: Person): Boolean {
+
+        // 构造人头向量
+        if(person.keyPoints[BodyPart.NOSE.ordinal].score > minConfidence &&
+            person.keyPoints[BodyPart.LEFT_ANKLE.ordinal].score > minConfidence &&
+            person.keyPoints[BodyPart.RIGHT_ANKLE.ordinal].score > minConfidence) {
+
+            // The head is the nose and the feet are the ankle midpoint, in model coordinates. All
+            // three points must score above minConfidence, or the check fails.
+            var headPosition = Position()
+            headPosition.x = person.keyPoints[BodyPart.NOSE.ordinal].position.x
+            headPosition.y = person.keyPoints[BodyPart.NOSE.ordinal].position.y
+            // 构造脚部向量
+            var footPosition = Position()
+            // Integer average, so odd sums are truncated.
+            footPosition.x = (person.keyPoints[BodyPart.LEFT_ANKLE.ordinal].position.x + person.keyPoints[BodyPart.RIGHT_ANKLE.ordinal].position.x)/2
+            footPosition.y = (person.keyPoints[BodyPart.LEFT_ANKLE.ordinal].position.y + person.keyPoints[BodyPart.RIGHT_ANKLE.ordinal].position.y)/2
+
+            // 位置验证
+            if(headLeft <= headPosition.x && headPosition.x <= headRight &&
+                footLeft <= footPosition.x && footPosition.x <= footRight &&
+                headTop <= headPosition.y && headPosition.y <= headBottom &&
+                footTop <= footPosition.y && footPosition.y <= footBottom) {
+
+                return true
+            }
+        }
+
+        return false
+    }
+
+
+    /** Draw bitmap on Canvas.   */
+    private fun draw(canvas: Canvas, person: Person, bitmap: Bitmap) {
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
+
+        // Draw `bitmap` and `person` in square canvas.
+        val screenWidth: Int
+        val screenHeight: Int
+        val left: Int
+        val right: Int
+        val top: Int
+        val bottom: Int
+        if (canvas.height > canvas.width) {
+            screenWidth = canvas.width
+            // In portrait the preview keeps the 640:480 ratio of the rotated frame. A 1080-wide
+            // canvas gives a 1440-high image.
+            screenHeight = (canvas.width * 1.0 * previewWidth / previewHeight).toInt()
+            left = 0
+            right = left + screenWidth
+            // The preview is shifted up 250 px from the vertical centre, which makes room for the
+            // text drawn below it.
+            top = (canvas.height - canvas.width) / 2 - 250 // 250 means vertically offset
+            bottom = top + screenHeight
+        } else {
+            // In landscape the preview is a square as tall as the canvas, centred horizontally.
+            screenWidth = canvas.height
+            screenHeight = canvas.height
+            left = (canvas.width - canvas.height) / 2
+            right = left + screenWidth
+            top = 0
+            bottom = top + screenHeight
+        }
+        setPaint()
+        canvas.drawBitmap(
+            bitmap,
+            Rect(0, 0, bitmap.width, bitmap.height),
+            Rect(left, top, right, bottom),
+            paint
+        )
+
+        // Maps model pixels to screen pixels. 1080 / 257 ≈ 4.2.
+        val widthRatio = screenWidth.toFloat() / MODEL_WIDTH
+        val heightRatio = screenHeight.toFloat() / MODEL_HEIGHT
+
+        for (keyPoint in person.keyPoints) {
+            if (keyPoint.score > minConfidence) {
+                val position = keyPoint.position
+                val adjustedX: Float = position.x.toFloat() * widthRatio + left
+                val adjustedY: Float = position.y.toFloat() * heightRatio + top
+                canvas.drawCircle(adjustedX, adjustedY, circleRadius, paint)
+            }
+        }
+
+        // 绘制人极
+        for (line in bodyJoints) { // 遍历所有人体关键部位
+            if (
+                (person.keyPoints[line.first.ordinal].score > minConfidence) and
+                (person.keyPoints[line.second.ordinal].score > minConfidence)
+            ) {
+                canvas.drawLine(
+                    person.keyPoints[line.first.ordinal].position.x.toFloat() * widthRatio + left,
+                    person.keyPoints[line.first.ordinal].position.y.toFloat() * heightRatio + top,
+                    person.keyPoints[line.second.ordinal].position.x.toFloat() * widthRatio + left,
+                    person.keyPoints[line.second.ordinal].position.y.toFloat() * heightRatio + top,
+                    paint
+                )
+            }
+        }
+
+        // 验证当前位置
+        positionValidationFlag = checkPosition(person)
+        // 位置验证正确的时候，设置开始时间
+        if(positionValidationFlag) {
+            // startTime is taken only on the first frame that passes the box check. From then on
+            // all metrics accumulate, whether or not later frames stay inside the boxes.
+            if(!startFlag)
+                startTime = 1.0 * System.currentTimeMillis() / 1000
+            startFlag = true
+        }
+
+        if(startFlag) {
+            // 计算大臂角度
+            if(person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].score > minConfidence) {
+                var p1 = person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position
+                var p2 = Position()
+                p2.x = person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.x
+                // A reference point one pixel below the shoulder, so the angle is measured from
+                // straight down.
+                p2.y = person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.y + 1
+                var angle = calcAngle(p1, p2, person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].position)
+                // More than 45° from vertical counts as an error frame. A NaN angle fails this
+                // test, but the frame still adds to totalArmCount.
+                if(angle > 45)
+                    leftUpperarmErrorCount++
+                totalArmCount++
+            }
+
+            if(person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].score > minConfidence) {
+                var p1 = person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position
+                var p2 = Position()
+                p2.x = person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.x
+                p2.y = person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.y + 1
+                var angle = calcAngle(p1, p2, person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].position)
+                if(angle > 45)
+                    rightUpperarmErrorCount++
+                totalArmCount++
+            }
+
+            // Counts every frame after start.
+            yzrz_total_count += 1
+            /** 大摆臂计数 **/
+            // 左右两侧肩膀与肘部的 x 差值都大于20，即认为是一次大摆臂
+            if (
+                (person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].score > minConfidence &&
+                        person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].score > minConfidence &&
+                        Math.abs(person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.x - person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].position.x) > 20) &&
+                (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].score > minConfidence &&
+                        person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].score > minConfidence &&
+                        (Math.abs(person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.x - person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].position.x) > 20))
+            ) {
+                // Counted on every frame where both elbows are more than 20 px out from their
+                // shoulders. It is a frame count, not a count of swings.
+                yzrz_db_1_count += 1
+            }
+
+            /** 大屈臂计数 **/
+            // 记录肘部到肩膀 y 差值的最小值和最大值
+             if (
+                 (person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].score > minConfidence &&
+                         person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].score > minConfidence) ) {
+                // Elbow y minus shoulder y. The 1000 and -1000 sentinels let the first sample set
+                // both extremes.
+                var diff = person.keyPoints[BodyPart.LEFT_ELBOW.ordinal].position.y - person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.y
+                 if (diff > yzrz_leftwrist_max) {
+                     yzrz_leftwrist_max = diff
+                 }
+                 if (diff < yzrz_leftwrist_min) {
+                     yzrz_leftwrist_min = diff
+                 }
+            }
+
+            if (
+                (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].score > minConfidence &&
+                        person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].score > minConfidence) ) {
+                var diff = person.keyPoints[BodyPart.RIGHT_ELBOW.ordinal].position.y - person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.y
+                if (diff > yzrz_rightwrist_max) {
+                    yzrz_rightwrist_max = diff
+                }
+                if (diff < yzrz_rightwrist_min) {
+                    yzrz_rightwrist_min = diff
+                }
+            }
+
+            // A range over 20 on either side counts one bend, and all four extremes restart.
+            if((yzrz_rightwrist_max - yzrz_rightwrist_min > 20) || (yzrz_leftwrist_max - yzrz_leftwrist_min > 20)){
+                yzrz_dq_1_count += 1
+                yzrz_leftwrist_min = 1000
+                yzrz_leftwrist_max = -1000
+                yzrz_rightwrist_min = 1000
+                yzrz_rightwrist_max = -1000
+            }
+
+           /** 双手 **/
+            // 判断方式：左右手腕 y 差值大于30
+           if (person.keyPoints[BodyPart.LEFT_WRIST.ordinal].score > minConfidence &&
+                   person.keyPoints[BodyPart.RIGHT_WRIST.ordinal].score > minConfidence &&
+                   (abs(person.keyPoints[BodyPart.LEFT_WRIST.ordinal].position.y - person.keyPoints[BodyPart.RIGHT_WRIST.ordinal].position.y) > 30)
+           ){
+               // A frame count of frames where the wrists differ by more than 30 px in height.
+               yzrz_ss_1_count += 1
+          }
+
+            /** 踢腿 **/
+            // 判断方式：记录脚踝到髋部 y 差值的极小值和极大值
+            if(person.keyPoints[BodyPart.LEFT_ANKLE.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.LEFT_KNEE.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.LEFT_HIP.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].score > minConfidence
+                ) {
+                // Both legs feed one shared min/max of ankle y minus hip y.
+                var diff = person.keyPoints[BodyPart.LEFT_ANKLE.ordinal].position.y - person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.y
+                if(diff < yzrz_leg_min) {
+                    yzrz_leg_min = diff
+                }
+                if(diff > yzrz_leg_max) {
+                    yzrz_leg_max = diff
+                }
+            }
+
+            if(person.keyPoints[BodyPart.RIGHT_ANKLE.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_KNEE.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_HIP.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].score > minConfidence
+            ) {
+                var diff = person.keyPoints[BodyPart.RIGHT_ANKLE.ordinal].position.y - person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.y
+                if(diff < yzrz_leg_min) {
+                    yzrz_leg_min = diff
+                }
+                if(diff > yzrz_leg_max) {
+                    yzrz_leg_max = diff
+                }
+            }
+
+            // 如果差值大于25，则动作标准
+            if(yzrz_leg_max - yzrz_leg_min > 25){
+                // Count one kick and restart the range.
+                yzrz_tb_1_count += 1
+                yzrz_leg_min = 1000
+                yzrz_leg_max = 0
+            }
+
+            /** 通过左肩、右肩、左髋、右髋构成的矩形的中点判断上下跳动，统计跳绳次数 **/
+            if(person.keyPoints[BodyPart.LEFT_HIP.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_HIP.ordinal].score > minConfidence &&
+                person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].score > minConfidence){
+                // Sum of four y values, i.e. four times their mean, kept unscaled for the
+                // frame-to-frame comparison.
+                val point = person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.y + person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.y + person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.y + person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.y
+                var cp = centerPosition
+                // The torso centre is fixed from the first frame that shows all four points, and
+                // every later drift is measured from it.
+                if(cp == null) {
+                    cp = Position()
+                    cp.x = (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.x + person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.x +
+                            person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.x + person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.x) / 4
+                    cp.y = (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.y + person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.y +
+                            person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.y + person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.y) / 4
+                    centerPosition = cp
+                    }
+
+                var p = Position()
+                p.x = (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.x + person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.x +
+                        person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.x + person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.x) / 4
+                p.y = (person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.y + person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.y +
+                        person.keyPoints[BodyPart.LEFT_HIP.ordinal].position.y + person.keyPoints[BodyPart.RIGHT_HIP.ordinal].position.y) / 4
+
+                // Signed shoulder width in model pixels. Its sign decides which of the two offsets
+                // grows. At zero the ratios become infinite or NaN, and NaN fails the < tests.
+                val distance = person.keyPoints[BodyPart.RIGHT_SHOULDER.ordinal].position.x - person.keyPoints[BodyPart.LEFT_SHOULDER.ordinal].position.x
+
+                // Largest drift to each side so far, in shoulder widths. Both values only ever
+                // grow.
+                if(relativeLeftmostOffset < (cp.x - p.x).toDouble() / distance)
+                    relativeLeftmostOffset = (cp.x - p.x).toDouble() / distance
+
+                if(relativeRightmostOffset < (p.x - cp.x).toDouble() / distance)
+                    relativeRightmostOffset = (p.x - cp.x).toDouble() / distance
+
+                // yzrz_mid_point starts at -1, so the first frame with all four torso points only
+                // stores a baseline.
+                if(yzrz_mid_point > 0) {
+                    // This local shadows the field of the same name. It holds the change of the
+                    // summed torso y since the last frame, relative to shoulder width. With width
+                    // 40, a sum that falls by 16 gives -0.4.
+                    val yzrz_direction = (point - yzrz_mid_point).toDouble() / distance
+                    // Image y grows downward, so a drop of more than 0.3 widths marks the body
+                    // going up. A later rise of more than 0.3 widths counts one landing and clears
+                    // the flag.
+                    if(- yzrz_direction > 0.3){
+                        jumpFlag = true
+                    }
+                    else {
+                        if(jumpFlag && yzrz_direction > 0.3) {
+                            //跳绳逻辑
+                            currentSkipTime = System.currentTimeMillis()
+                            if(lastSkipTime != 0L) {
+                                // Jumps per minute from the gap between two landings. A 400 ms gap
+                                // gives 60000 / 400 = 150. The first landing (lastSkipTime 0) adds
+                                // no sample.
+                                skipSpeed.add(60000.0 / (currentSkipTime - lastSkipTime))
+                                // Above 200 per minute (a gap under 300 ms) the landing is
+                                // ignored. The sample is removed and both counts drop by one.
+                                // currentSkipTime goes back to lastSkipTime, so the increments
+                                // below restore the counts and leave the previous landing time
+                                // unchanged. A zero gap gives Infinity and also lands here.
+                                if(skipSpeed[skipSpeed.lastIndex] > 200) {
+                                    //非正常速度
+                                    skipSpeed.removeAt(skipSpeed.lastIndex)
+                                    yzrz_circle_count -= 1
+                                    tmpContinuousSkipCount -= 1
+                                    currentSkipTime = lastSkipTime
+                                }
+                                else if(skipSpeed.size > 1 && skipSpeed[skipSpeed.lastIndex] < skipSpeed[skipSpeed.lastIndex - 1] / 2.0 && skipSpeed[skipSpeed.lastIndex] < 60) {
+                                    // 速度骤降是否意味着断绳？
+                                    breakCount += 1
+                                    // A landing below 60 per minute and under half the previous
+                                    // sample counts as a break. The streak resets here and becomes
+                                    // 1 after the increment below. The slow sample is dropped, but
+                                    // the landing is still counted.
+                                    tmpContinuousSkipCount = 0
+                                    skipSpeed.removeAt(skipSpeed.lastIndex)
+                                }
+                            }
+
+                            lastSkipTime = currentSkipTime
+                            yzrz_circle_count += 1
+                            tmpContinuousSkipCount += 1
+                            if(tmpContinuousSkipCount > maxContinuousSkipCount)
+                                maxContinuousSkipCount = tmpContinuousSkipCount
+                            jumpFlag = false
+                        }
+                    }
+                }
+                yzrz_mid_point = point
+            }
+        }
+
+        //动作标准度 0.05> -> 5.0 0.5< -> 1.0
+        result@ for(i in 1..1) {
+            // Share of arm frames over 45°. With no arm frames, 0 / 0 is NaN and the score is 0.
+            var avgError = 1.0 * (leftUpperarmErrorCount + rightUpperarmErrorCount) / totalArmCount
+            if(avgError.isNaN()) {
+                poseScore = 0.0
+                break@result
+            }
+            when {
+                avgError < 0.05 -> {
+                    poseScore = 5.0
+                }
+                avgError > 0.5 -> {
+                    poseScore = 1.0
+                }
+                else -> {
+                    // Linear from 5 at 0.05 to 1 at 0.5. An error of 0.275 gives 1 + 4 · 0.5 =
+                    // 3.0.
+                    poseScore = 1 + 4 * (1 - (avgError - 0.05) / 0.45)
+                }
+            }
+        }
+        if(skipSpeed.isNotEmpty())
+            currentSpeed = skipSpeed[skipSpeed.lastIndex]
+        else
+            currentSpeed = 0.0
+        result@ for(i in 1..1) {
+            // NaN only when no jumps and no breaks have been counted.
+            var breakRatio = 1.0 * breakCount / yzrz_circle_count
+            if(breakRatio.isNaN()) {
+                coordinationScore = 0.0
+                break@result
+            }
+            when {
+                breakRatio < 0.02 -> {
+                    coordinationScore = 5.0
+                }
+                breakRatio > 0.08 -> {
+                    coordinationScore = 1.0
+                }
+                else -> {
+                    // Linear from 5 at a 2% break ratio to 1 at 8%. A ratio of 5% gives 3.0.
+                    coordinationScore = 1 + 4 * (1 - (breakRatio - 0.02) / 0.06)
+                }
+            }
+        }
+
+        val totalMargin = relativeLeftmostOffset + relativeRightmostOffset
+        result@ for(i in 1..1) {
+            when {
+                totalMargin < 1.0 -> {
+                    positionalStabilityScore = 5.0
+                }
+                totalMargin > 3.0 -> {
+                    positionalStabilityScore = 1.0
+                }
+                else -> {
+                    // Total drift in shoulder widths: 1 or less gives 5, 3 or more gives 1, and 2
+                    // gives 3.0.
+                    positionalStabilityScore = 1 + 4 * (1 - (totalMargin - 1.0)/2.0)
+                }
+            }
+        }
+
+        avgSkipSpeed = 0.0
+        for(element in skipSpeed)
+            avgSkipSpeed += element
+        // With no samples this is 0 / 0, i.e. NaN, which the speed score below maps to 0.
+        avgSkipSpeed /= skipSpeed.size
+
+        var minSkipSpeed = 1000.0
+        stdSkipSpeed = 0.0
+        var maxSkipSpeed = 0.0
+        for(element in skipSpeed) {
+            stdSkipSpeed += (element - avgSkipSpeed) * (element - avgSkipSpeed)
+            if(element < minSkipSpeed)
+                minSkipSpeed = element
+            if(element > maxSkipSpeed)
+                maxSkipSpeed = element
+        }
+        // Population standard deviation. In the rhythm score, an average of 120 and a deviation of
+        // 20 with no breaks give 1 + 100 / 50 = 3.0. Ten breaks divide the 100 by e, giving about
+        // 1.74. The score is capped at 5.
+        stdSkipSpeed = sqrt(stdSkipSpeed/skipSpeed.size)
+
+        // 平均速度越高、标准差越小，分数越高
+        // 断绳次数越多，分数越低
+        rhythmicStabilityScore = min(1 + Math.max(avgSkipSpeed - stdSkipSpeed, 0.0) / Math.exp(breakCount.toDouble() / 10) / 50, 5.0)
+
+        result@ for(i in 1..1) {
+            when {
+                avgSkipSpeed.isNaN() -> {
+                    avgSkipSpeedScore = 0.0
+                    break@result
+                }
+                // Breakpoints at 45, 80, 115, 137 and 177 per minute map to scores 1 to 5, linear
+                // between them. 100 per minute gives 2 + 20 / 35 ≈ 2.57.
+                avgSkipSpeed <= 45 -> {
+                    avgSkipSpeedScore = 1.0
+                }
+                45 < avgSkipSpeed && avgSkipSpeed <= 80 -> {
+                    avgSkipSpeedScore = 1 + (avgSkipSpeed - 45) / 35
+                }
+                80 < avgSkipSpeed && avgSkipSpeed <= 115 -> {
+                    avgSkipSpeedScore = 2 + (avgSkipSpeed - 80) / 35
+                }
+                115 < avgSkipSpeed && avgSkipSpeed <= 137 -> {
+                    avgSkipSpeedScore = 3 + (avgSkipSpeed - 115) / 22
+                }
+                137 < avgSkipSpeed && avgSkipSpeed <= 177 -> {
+                    avgSkipSpeedScore = 4 + (avgSkipSpeed - 137) / 40
+                }
+                else -> {
+                    avgSkipSpeedScore = 5.0
+                }
+            }
+        }
+
+        result@ for(i in 1..1) {
+            // Seconds since startTime. Before any valid position startTime is 0, so this is
+            // seconds since the epoch.
+            val skipSeconds = 1.0 * System.currentTimeMillis() / 1000 - startTime
+            // Spread of speeds per second of skipping. With no samples, min stays 1000 and max
+            // stays 0, so the ratio is negative and falls to the last branch.
+            val drawRatio = (maxSkipSpeed - minSkipSpeed) / skipSeconds
+            when {
+                drawRatio.isNaN() -> {
+                    skipSpeedVarietyScore = 0.0
+                    break@result
+                }
+                drawRatio > 25 -> {
+                    skipSpeedVarietyScore = 1.0
+                }
+                5 < drawRatio && drawRatio <= 25 -> {
+                    skipSpeedVarietyScore = 2.0
+                }
+                // The bounds are 1000/600 ≈ 1.67 and 1000/1200 ≈ 0.83 per minute of spread per
+                // second. A spread of 30 over 60 s is 0.5 and scores 5.
+                1000.0/600 < drawRatio && drawRatio <= 5 -> {
+                    skipSpeedVarietyScore = 3.0
+                }
+                1000.0/1200 < drawRatio && drawRatio <= 1000.0/600 -> {
+                    skipSpeedVarietyScore = 4.0
+                }
+                else -> {
+                    skipSpeedVarietyScore = 5.0
+                }
+            }
+        }
+
+        // Endurance is the mean of the speed level score and the speed spread score.
+        enduranceScore = (avgSkipSpeedScore + skipSpeedVarietyScore) / 2
+        val msg = String.format("动作标准度:%.2f 协调性:%.2f 位置稳定性:%.2f", poseScore, coordinationScore, positionalStabilityScore)
+        // The lines sit below the preview's bottom edge at 12 model-pixel steps, scaled to the
+        // screen.
+        canvas.drawText(msg, 15.0f * widthRatio, 12.0f * heightRatio + bottom, paint)
+        val msg1 = String.format("节奏稳定性: %.2f 耐力: %.2f", rhythmicStabilityScore, enduranceScore)
+        canvas.drawText(msg1, 15.0f * widthRatio, 24.0f * heightRatio + bottom, paint)
+        val msg2 = String.format("跳绳个数: %d 断绳次数: %d 最大连跳次数: %d", yzrz_circle_count, breakCount, maxContinuousSkipCount)
+        canvas.drawText(msg2, 15.0f * widthRatio, 36.0f * heightRatio + bottom, paint)
+        val msg3 = String.format("速度: %.2f 平均速度: %.2f 位移: %.2f", currentSpeed, avgSkipSpeed, totalMargin)
+        canvas.drawText(msg3, 15.0f * widthRatio, 48.0f * heightRatio + bottom, paint)
+
+        val msg4 = String.format("大臂: %d 大圈: %d 双手: %d 双脚：%d 腿长：%d %d", yzrz_db_1_count, yzrz_dq_1_count, yzrz_ss_1_count, yzrz_tb_1_count, yzrz_leg_min, yzrz_leg_max)
+        canvas.drawText(msg4, 15.0f * widthRatio, 60.0f * heightRatio + bottom, paint)
+
+        // 绘制位置框
+        val paint1 = Paint()
+        paint1.setStrokeWidth(5f)
+        paint1.setStyle(Paint.Style.STROKE)
+
+        // 设置矩形框
+        if(positionValidationFlag) {
+            paint1.setColor(Color.GREEN)
+        }
+        else {
+            paint1.setColor(Color.RED)
+        }
+
+        // The boxes are scaled from model coordinates. Green means the last check passed.
+        canvas.drawRect(headLeft * widthRatio, headTop * heightRatio + top, headRight * widthRatio, headBottom * heightRatio + top, paint1)
+        canvas.drawRect(footLeft * widthRatio, footTop * heightRatio + top, footRight * widthRatio, footBottom * heightRatio + top, paint1)
+
+        surfaceHolder!!.unlockCanvasAndPost(canvas)
+    }
+
+    fun getSThreadLocal(): ThreadLocal<Posenet> {
+        return sThreadLocal
+    }
+
+    /** Process image using Posenet library.   */
+    private fun processImage(bitmap: Bitmap) {
+        // Created scaled version of bitmap for model input.
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, MODEL_WIDTH, MODEL_HEIGHT, true)
+
+        // Perform inference.
+        if(person == null) {
+            // Only the first frame is inferred synchronously, so person is non-null before draw.
+            // Later frames depend on the executor.
+            person = posenet.estimateSinglePose(scaledBitmap)
+        }
+
+        frameCounter = ++frameCounter % 2
+
+        // Runs inference for this frame on the single executor thread, which uses its own Posenet
+        // from sThreadLocal. The result replaces person only when that job finishes, so the draw
+        // call below normally shows a pose from an earlier frame.
+        threadPoolExecutor!!.execute(object : Runnable {
+            override fun run() {
+                val srcPosenet = sThreadLocal.get()
+                val srcPerson = srcPosenet?.estimateSinglePose(scaledBitmap)
+                person = srcPerson
+            }
+        })
+
+        val canvas: Canvas = surfaceHolder!!.lockCanvas()
+        // person is written on the executor thread and read here on the frame thread.
+        draw(canvas, person!!, bitmap)
+    }
+
+    /** Creates a new [CameraCaptureSession] for camera preview.   */
+    private fun createCameraPreviewSession() {
+        try {
+            this.imageReader = ImageReader.newInstance(previewSize!!.width, previewSize!!.height, ImageFormat.YUV_420_888, 2)
+
+            imageReader!!.setOnImageAvailableListener(imageAvailableListener, backgroundHandler)
+
+            val imageReaderSurface = imageReader!!.surface
+
+            previewRequestBuilder = cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
+            previewRequestBuilder!!.addTarget(imageReaderSurface)
+
+            // Here, we create a CameraCaptureSession for camera preview.
+            cameraDevice!!.createCaptureSession(
+                listOf(imageReaderSurface),
+                object : CameraCaptureSession.StateCallback() {
+
+                    override fun onConfigured(cameraCaptureSession: CameraCaptureSession) {
+                        // The camera is already closed
+                        if (cameraDevice == null) return
+
+                        // When the session is ready, we start displaying the preview.
+                        captureSession = cameraCaptureSession
+                        try {
+                            // Auto focus should be continuous for camera preview.
+                            previewRequestBuilder!!.set(
+                                CaptureRequest.CONTROL_AF_MODE,
+                                CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE
+                            )
+                            // Use auto flash when the camera supports it.
+                            setAutoFlash(previewRequestBuilder!!)
+
+                            // Finally, we start displaying the camera preview.
+                            previewRequest = previewRequestBuilder!!.build()
+                            captureSession!!.setRepeatingRequest(
+                                previewRequest!!,
+                                captureCallback, backgroundHandler
+                            )
+                        } catch (e: CameraAccessException) {
+                            Log.e(TAG, e.toString())
+                        }
+                    }
+
+                    override fun onConfigureFailed(cameraCaptureSession: CameraCaptureSession) {
+                        showToast("Failed")
+                    }
+                }, /*handler*/
+                null
+            )
+        } catch (e: CameraAccessException) {
+            Log.e(TAG, e.toString())
+        }
+    }
+
+    private fun setAutoFlash(requestBuilder: CaptureRequest.Builder) {
+        if (flashSupported) {
+            requestBuilder.set(
+                CaptureRequest.CONTROL_AE_MODE,
+                CaptureRequest.CONTROL_AE_MODE_ON_AUTO_FLASH
+            )
+        }
+    }
+
+    /**
+     * Shows an error message dialog.
+     */
+    class ErrorDialog : DialogFragment() {
+
+        /**
+         * Pressing OK finishes the host activity.
+         */
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+            AlertDialog.Builder(activity)
+                .setMessage(arguments!!.getString(ARG_MESSAGE))
+                .setPositiveButton(android.R.string.ok) { _, _ -> activity!!.finish() }
+                .create()
+
+        companion object {
+
+            @JvmStatic
+            private val ARG_MESSAGE = "message"
+
+            @JvmStatic
+            fun newInstance(message: String): ErrorDialog = ErrorDialog()
+                .apply {
+                    arguments = Bundle().apply {
+                        putString(ARG_MESSAGE, message)
+                    }
+                }
+        }
+    }
+    companion object {
+        /**
+         * Conversion from screen rotation to JPEG orientation.
+         */
+        private val ORIENTATIONS = SparseIntArray()
+
+        private val FRAGMENT_DIALOG = "dialog"
+
+        /** Request code for the camera permission. */
+        private const val REQUEST_CAMERA_PERMISSION = 1
+
+        init {
+            ORIENTATIONS.append(Surface.ROTATION_0, 90)
+            ORIENTATIONS.append(Surface.ROTATION_90, 0)
+            ORIENTATIONS.append(Surface.ROTATION_180, 270)
+            ORIENTATIONS.append(Surface.ROTATION_270, 180)
+        }
+
+        /**
+         * Tag for the [Log].
+         */
+        private const val TAG = "PosenetActivity"
+    }
+
+    /** Input image size of Posenet model. */
+    private val MODEL_WIDTH = 257
+    /**
+     * Keypoint positions and the marker boxes both use this 257×257 space.
+     */
+    private val MODEL_HEIGHT = 257
+
+    private var relativeLeftmostOffset: Double = 0.0
+    private var relativeRightmostOffset: Double = 0.0
+
+    /**
+     * One worker and a queue of one, with DiscardOldestPolicy. If a frame arrives while one job
+     * runs and another waits, the waiting job is dropped. Inference therefore never builds a
+     * backlog and always moves on to the newest queued frame.
+     */
+    private val threadPoolExecutor: ThreadPoolExecutor = ThreadPoolExecutor(
+        1,
+        1,
+        0L,
+        TimeUnit.MILLISECONDS,
+        LinkedBlockingQueue(1),
+        ThreadPoolExecutor.DiscardOldestPolicy()
+    )
+
+    /** [Bitmap] storing YUV image   */
+    private lateinit var rgbBytes: IntArray
+
+    /** A [OnImageAvailableListener] to receive frames as they are available.  */
+    private var imageAvailableListener = object : OnImageAvailableListener {
+
+        override fun onImageAvailable(imageReader: ImageReader) {
+            // Wait until the preview size is known
+            if (previewWidth == 0 || previewHeight == 0) {
+                return
+            }
+
+            // acquireLatestImage discards older queued frames, so a slow frame skips ahead. It
+            // returns null when nothing is ready.
+            val image = imageReader.acquireLatestImage() ?: return
+            fillBytes(image.planes, yuvBytes)
+            ImageUtils.convertYUV420ToARGB8888(
+                yuvBytes[0]!!,
+                yuvBytes[1]!!,
+                yuvBytes[2]!!,
+                previewWidth,
+                previewHeight,
+                image.planes[0].rowStride,
+                image.planes[1].rowStride,
+                image.planes[1].pixelStride,
+                rgbBytes
+            )
+
+            var sourceBitmap = Bitmap.createBitmap(rgbBytes, previewWidth, previewHeight, Bitmap.Config.ARGB_8888)
+            val matrix = Matrix()
+            // Rotating 90° turns the 640×480 sensor frame into 480×640 portrait.
+            matrix.postRotate(90.0f)
+            sourceBitmap = Bitmap.createBitmap(sourceBitmap, 0, 0, previewWidth, previewHeight, matrix, true)
+
+            // The image is closed before inference. With maxImages 2, holding it longer would
+            // stall the reader.
+            image.close()
+
+            processImage(sourceBitmap)
+        }
+    }
+
+    /** A [CameraDevice.StateCallback] that is called when the state of the camera changes.   */
+    private val stateCallback = object : CameraDevice.StateCallback() {
+
+        override fun onOpened(cameraDevice: CameraDevice) {
+            // Releases the lock that openCamera took before requesting the device.
+            cameraOpenCloseLock.release()
+            this@PosenetActivity.cameraDevice = cameraDevice
+            createCameraPreviewSession()
+        }
+
+        override fun onDisconnected(cameraDevice: CameraDevice) {
+            cameraOpenCloseLock.release()
+            cameraDevice.close()
+            this@PosenetActivity.cameraDevice = null
+        }
+
+        override fun onError(cameraDevice: CameraDevice, error: Int) {
+            onDisconnected(cameraDevice)
+            this@PosenetActivity.activity?.finish()
+        }
+    }
+
+    /**
+     * Each thread that calls get() lazily creates its own Posenet from the fragment's context.
+     * With the one-thread executor this adds one instance beside posenet.
+     */
+    private val sThreadLocal: ThreadLocal<Posenet> = object :ThreadLocal<Posenet>() {
+        override fun initialValue(): Posenet {
+            return Posenet(this@PosenetActivity.context!!)
+        }
+    }
+
+    /** Buffers for the Y, U and V planes of the current frame.    */
+    private var yuvBytes = arrayOfNulls<ByteArray>(3)
+
+    private var clj_body_height = 0f
+
+    private var clj_body_height_list = mutableListOf<Float>(0f, 0f, 0f, 0f, 0f, 0f, 0f, 0f)
+}
