@@ -35,11 +35,11 @@ public class QuestionAnalysLineLayout extends LinearLayout {
         // Inflating with this view as root attaches the layout's children here, so it must run
         // before the findViewById lookups below, or they would return null.
         LayoutInflater.from(context).inflate(R.layout.layout_question_analys_line, this);
-        zuo_yuan = findViewById(R.ViewIds.zuo_yuan);
-        you_yuan = findViewById(R.ViewIds.you_yuan);
-        zuo_line = findViewById(R.ViewIds.zuo_line);
-        you_line = findViewById(R.ViewIds.you_line);
-        text = findViewById(R.ViewIds.text);
+        zuo_yuan = findViewById(R.id.zuo_yuan);
+        you_yuan = findViewById(R.id.you_yuan);
+        zuo_line = findViewById(R.id.zuo_line);
+        you_line = findViewById(R.id.you_line);
+        text = findViewById(R.id.text);
     }
 
     public void setText(String str){

@@ -84,21 +84,21 @@ public class VideoResultDialog extends Dialog {
         View mainView = getLayoutInflater().inflate(layoutResID, null);
 
         // 视图
-        LinearLayout ll_content_dialog = (LinearLayout) mainView.findViewById(R.ViewIds.ll_content_dialog);
+        LinearLayout ll_content_dialog = (LinearLayout) mainView.findViewById(R.id.ll_content_dialog);
         // Every id looked up here must exist in each of the five layouts, or the setText calls
         // below fail on a null view.
-        ImageView iv_retest = (ImageView) mainView.findViewById(R.ViewIds.iv_retest);
-        TextView tv_open_result = (TextView) mainView.findViewById(R.ViewIds.tv_open_result);
-        TextView tv_mode = (TextView) mainView.findViewById(R.ViewIds.tv_mode);
-        TextView tv_result = (TextView) mainView.findViewById(R.ViewIds.tv_result);
-        TextView tv_result_num = (TextView) mainView.findViewById(R.ViewIds.tv_result_num);
-        TextView tv_time = (TextView) mainView.findViewById(R.ViewIds.tv_time);
-        TextView tv_num = (TextView) mainView.findViewById(R.ViewIds.tv_num);
-        TextView tv_avg = (TextView) mainView.findViewById(R.ViewIds.tv_avg);
-        TextView tv_max = (TextView) mainView.findViewById(R.ViewIds.tv_max);
-        TextView tv_break = (TextView) mainView.findViewById(R.ViewIds.tv_break);
-        TextView tv_kcal = (TextView) mainView.findViewById(R.ViewIds.tv_kcal);
-        TextView tv_undo = (TextView) mainView.findViewById(R.ViewIds.tv_result_per);
+        ImageView iv_retest = (ImageView) mainView.findViewById(R.id.iv_retest);
+        TextView tv_open_result = (TextView) mainView.findViewById(R.id.tv_open_result);
+        TextView tv_mode = (TextView) mainView.findViewById(R.id.tv_mode);
+        TextView tv_result = (TextView) mainView.findViewById(R.id.tv_result);
+        TextView tv_result_num = (TextView) mainView.findViewById(R.id.tv_result_num);
+        TextView tv_time = (TextView) mainView.findViewById(R.id.tv_time);
+        TextView tv_num = (TextView) mainView.findViewById(R.id.tv_num);
+        TextView tv_avg = (TextView) mainView.findViewById(R.id.tv_avg);
+        TextView tv_max = (TextView) mainView.findViewById(R.id.tv_max);
+        TextView tv_break = (TextView) mainView.findViewById(R.id.tv_break);
+        TextView tv_kcal = (TextView) mainView.findViewById(R.id.tv_kcal);
+        TextView tv_undo = (TextView) mainView.findViewById(R.id.tv_result_per);
 
         // 赋值
         tv_time.setText(TimerUtil.getMinuteColonSecond(time));

@@ -31,11 +31,11 @@ import org.jetbrains.annotations.NotNull;
 
 public class CourseListFragment extends BaseFragment<CoursePresenter> implements CourseContract.View {
     
-    @BindView(R.ViewIds.course_refresh)
+    @BindView(R.id.course_refresh)
     SmartRefreshLayout course_refresh;
-    @BindView(R.ViewIds.course_rcy)
+    @BindView(R.id.course_rcy)
     RecyclerView course_rcy;
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
     private List<SkipCourse> mSkipCourses;
     private CourseImageAdapter mCourseImageAdapter;
@@ -86,8 +86,8 @@ public class CourseListFragment extends BaseFragment<CoursePresenter> implements
             });
     }
     
-    @OnClick(R.ViewIds.iv_back) public void viewClick(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
+    @OnClick(R.id.iv_back) public void viewClick(View view) {
+        if (view.getId() == R.id.iv_back) {
             this._mActivity.onBackPressedSupport();
         }
     }

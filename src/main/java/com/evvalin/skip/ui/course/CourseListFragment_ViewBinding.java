@@ -27,10 +27,10 @@ public class CourseListFragment_ViewBinding implements Unbinder {
     public CourseListFragment_ViewBinding(CourseListFragment target, View source) {
         this.target = target;
         
-        target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
-        target.course_refresh = Utils.findRequiredViewAsType(source, R.ViewIds.course_refresh, "field 'course_refresh'", SmartRefreshLayout.class);
-        target.course_rcy = Utils.findRequiredViewAsType(source, R.ViewIds.course_rcy, "field 'course_rcy'", RecyclerView.class);
-        View view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+        target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
+        target.course_refresh = Utils.findRequiredViewAsType(source, R.id.course_refresh, "field 'course_refresh'", SmartRefreshLayout.class);
+        target.course_rcy = Utils.findRequiredViewAsType(source, R.id.course_rcy, "field 'course_rcy'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
         ivBackView = view;
         // ButterKnife's debouncing listener ignores further clicks until the first one has been
         // handled.

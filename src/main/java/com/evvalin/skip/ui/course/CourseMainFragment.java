@@ -45,16 +45,16 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Deprecated public class CourseMainFragment extends BaseFragment<CourseMainPresenter> implements CourseMainContract.View {
     
-    @BindView(R.ViewIds.recycleView) RecyclerView recycleView;
-    @BindView(R.ViewIds.banner) Banner banner;
-    @BindView(R.ViewIds.tv_add_course) TextView tvAddCourse;
-    @BindView(R.ViewIds.tv_all_count) TextView tvAllCount;
-    @BindView(R.ViewIds.tv_all_time) TextView tvAllTime;
-    @BindView(R.ViewIds.tv_all_kcal) TextView tvAllKcal;
-    @BindView(R.ViewIds.ll_skip_none_data) LinearLayout llSkipNoneData;
-    @BindView(R.ViewIds.ll_skip_data) LinearLayout llSkipData;
-    @BindView(R.ViewIds.ll_none_course) LinearLayout llNoneCourse;
-    @BindView(R.ViewIds.btn_jump) Button btnJump;
+    @BindView(R.id.recycleView) RecyclerView recycleView;
+    @BindView(R.id.banner) Banner banner;
+    @BindView(R.id.tv_add_course) TextView tvAddCourse;
+    @BindView(R.id.tv_all_count) TextView tvAllCount;
+    @BindView(R.id.tv_all_time) TextView tvAllTime;
+    @BindView(R.id.tv_all_kcal) TextView tvAllKcal;
+    @BindView(R.id.ll_skip_none_data) LinearLayout llSkipNoneData;
+    @BindView(R.id.ll_skip_data) LinearLayout llSkipData;
+    @BindView(R.id.ll_none_course) LinearLayout llNoneCourse;
+    @BindView(R.id.btn_jump) Button btnJump;
     Unbinder unbinder;
     
     private HomeCourseAdapter adapter;
@@ -203,13 +203,13 @@ import org.greenrobot.eventbus.ThreadMode;
         }
     }
     
-    @OnClick({R.ViewIds.tv_add_course, R.ViewIds.btn_jump}) public void onViewClicked(View view) {
+    @OnClick({R.id.tv_add_course, R.id.btn_jump}) public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.tv_add_course:
+            case R.id.tv_add_course:
                 // Tab changes are requested by event key rather than by calling the host directly.
                 EventBus.getDefault().post(new PageRefreshEvent("selectFind"));
                 break;
-            case R.ViewIds.btn_jump:
+            case R.id.btn_jump:
                 EventBus.getDefault().post(new PageRefreshEvent("selectJump"));
                 break;
         }

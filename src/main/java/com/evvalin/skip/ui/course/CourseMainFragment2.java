@@ -41,41 +41,41 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class CourseMainFragment2 extends BaseFragment {
 
-    @BindView(R.ViewIds.recycleView)
+    @BindView(R.id.recycleView)
     RecyclerView recycleView;
-    @BindView(R.ViewIds.tv_name)
+    @BindView(R.id.tv_name)
     TextView tvName;
-    @BindView(R.ViewIds.tv_last_time)
+    @BindView(R.id.tv_last_time)
     TextView tvLastTime;
-    @BindView(R.ViewIds.tv_constant_days)
+    @BindView(R.id.tv_constant_days)
     TextView tvConstantDays;
-    @BindView(R.ViewIds.tv_all_count)
+    @BindView(R.id.tv_all_count)
     TextView tvAllCount;
-    @BindView(R.ViewIds.tv_all_time)
+    @BindView(R.id.tv_all_time)
     TextView tvAllTime;
-    @BindView(R.ViewIds.tv_all_kcal)
+    @BindView(R.id.tv_all_kcal)
     TextView tvAllKcal;
-    @BindView(R.ViewIds.ll_none_course)
+    @BindView(R.id.ll_none_course)
     LinearLayout llNoneCourse;
-    @BindView(R.ViewIds.btn_jump)
+    @BindView(R.id.btn_jump)
     Button btnJump;
-    @BindView(R.ViewIds.ll_top_data)
+    @BindView(R.id.ll_top_data)
     LinearLayout llTopData;
-    @BindView(R.ViewIds.tv_top_none)
+    @BindView(R.id.tv_top_none)
     TextView tvTopNone;
     Unbinder unbinder;
 
-    @BindView(R.ViewIds.iv_all_count)
+    @BindView(R.id.iv_all_count)
     ImageView ivAllCount;
-    @BindView(R.ViewIds.iv_all_time)
+    @BindView(R.id.iv_all_time)
     ImageView ivAllTime;
-    @BindView(R.ViewIds.iv_all_kcal)
+    @BindView(R.id.iv_all_kcal)
     ImageView ivAllKcal;
-    @BindView(R.ViewIds.tv_than_all_count)
+    @BindView(R.id.tv_than_all_count)
     TextView tvThanAllCount;
-    @BindView(R.ViewIds.tv_than_all_time)
+    @BindView(R.id.tv_than_all_time)
     TextView tvThanAllTime;
-    @BindView(R.ViewIds.tv_than_all_kcal)
+    @BindView(R.id.tv_than_all_kcal)
     TextView tvThanAllKcal;
     Unbinder unbinder1;
 
@@ -121,7 +121,7 @@ public class CourseMainFragment2 extends BaseFragment {
             @SingleClick
             @Override
             public void onSimpleItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.ViewIds.tv_look) {
+                if (view.getId() == R.id.tv_look) {
                     TestDetailsBO.PlanListBean planListBean = (TestDetailsBO.PlanListBean) adapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putInt("id", planListBean.getId());
@@ -249,10 +249,10 @@ public class CourseMainFragment2 extends BaseFragment {
         }
     }
 
-    @OnClick({R.ViewIds.btn_jump})
+    @OnClick({R.id.btn_jump})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btn_jump:
+            case R.id.btn_jump:
                 // Posts a selectJump event instead of navigating directly.
                 EventBus.getDefault().post(new PageRefreshEvent("selectJump"));
                 break;

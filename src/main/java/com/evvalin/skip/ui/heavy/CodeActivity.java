@@ -8,7 +8,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.app.App;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.ui.heavy.activity.Start_bluothActivity;
@@ -17,11 +16,11 @@ import com.evvalin.skip.ui.heavy.precenter.Codepresenter;
 import com.evvalin.skip.utils.ToastUtil;
 
 public class CodeActivity extends BaseActivity<Codepresenter> implements Codecontract.View {
-    @BindView(ViewIds.mCode_back)
+    @BindView(R.id.mCode_back)
     ImageView mCode_back;
-    @BindView(ViewIds.mCode_code)
+    @BindView(R.id.mCode_code)
     TextView mCode_code;
-    @BindView(ViewIds.mCode_sure)
+    @BindView(R.id.mCode_sure)
     TextView mCode_sure;
     @Override
     protected String getLogTag() {

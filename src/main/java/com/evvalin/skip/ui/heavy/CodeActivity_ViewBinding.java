@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 
 public class CodeActivity_ViewBinding implements Unbinder {
   private CodeActivity target;
@@ -23,9 +23,9 @@ public class CodeActivity_ViewBinding implements Unbinder {
   public CodeActivity_ViewBinding(CodeActivity target, View source) {
     this.target = target;
 
-    target.mCode_back = Utils.findRequiredViewAsType(source, ViewIds.mCode_back, "field 'mCode_back'", ImageView.class);
-    target.mCode_code = Utils.findRequiredViewAsType(source, ViewIds.mCode_code, "field 'mCode_code'", TextView.class);
-    target.mCode_sure = Utils.findRequiredViewAsType(source, ViewIds.mCode_sure, "field 'mCode_sure'", TextView.class);
+    target.mCode_back = Utils.findRequiredViewAsType(source, R.id.mCode_back, "field 'mCode_back'", ImageView.class);
+    target.mCode_code = Utils.findRequiredViewAsType(source, R.id.mCode_code, "field 'mCode_code'", TextView.class);
+    target.mCode_sure = Utils.findRequiredViewAsType(source, R.id.mCode_sure, "field 'mCode_sure'", TextView.class);
   }
 
   @Override

@@ -44,9 +44,9 @@ public class MyRotateHeader extends FrameLayout implements PtrUIHandler {
         // Passing this as root attaches the inflated layout to this header, so header is this view
         // itself.
         View header = layoutInflater.inflate(R.layout.cube_ptr_my_header, this);
-        mTitleTextView = (TextView) header.findViewById(R.ViewIds.ptr_classic_header_rotate_view_header_title);
+        mTitleTextView = (TextView) header.findViewById(R.id.ptr_classic_header_rotate_view_header_title);
 
-        svgaImage = (SVGAImageView) header.findViewById(R.ViewIds.svgaImage);
+        svgaImage = (SVGAImageView) header.findViewById(R.id.svgaImage);
 
         resetView();
     }

@@ -17,7 +17,7 @@ public class GameInfoRuleFragment_ViewBinding implements Unbinder {
   public GameInfoRuleFragment_ViewBinding(GameInfoRuleFragment target, View source) {
     this.target = target;
 
-    target.game_intro = Utils.findRequiredViewAsType(source, R.ViewIds.game_intro, "field 'game_intro'", TextView.class);
+    target.game_intro = Utils.findRequiredViewAsType(source, R.id.game_intro, "field 'game_intro'", TextView.class);
   }
 
   @Override

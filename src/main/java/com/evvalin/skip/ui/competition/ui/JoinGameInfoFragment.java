@@ -36,17 +36,17 @@ public class JoinGameInfoFragment extends BaseFragment<CompetitionInfoPresenter>
         private CompetitionInfoBean mCompetitionInfoBean;
     private static final String CURRENT_COMPETITION_INFO = "CURRENT_COMPETITION_INFO";
 
-    @BindView(R.ViewIds.join_game_qr_iv)
+    @BindView(R.id.join_game_qr_iv)
     ImageView join_game_qr_iv;
-    @BindView(R.ViewIds.gamer_name_age_sex)
+    @BindView(R.id.gamer_name_age_sex)
     TextView gamer_name_age_sex;
-    @BindView(R.ViewIds.gamer_mobile)
+    @BindView(R.id.gamer_mobile)
     TextView gamer_mobile;
-    @BindView(R.ViewIds.game_info_time1)
+    @BindView(R.id.game_info_time1)
     TextView game_info_time1;
-    @BindView(R.ViewIds.game_info_address1)
+    @BindView(R.id.game_info_address1)
     TextView game_info_address1;
-    @BindView(R.ViewIds.to_electronic_certificate)
+    @BindView(R.id.to_electronic_certificate)
     TextView to_electronic_certificate;
 
     public static JoinGameInfoFragment newInstance(CompetitionInfoBean competitionInfoBean) {
@@ -80,13 +80,13 @@ public class JoinGameInfoFragment extends BaseFragment<CompetitionInfoPresenter>
         }
     }
 
-    @OnClick({R.ViewIds.game_info_address1,R.ViewIds.to_electronic_certificate})
+    @OnClick({R.id.game_info_address1,R.id.to_electronic_certificate})
     public void viewClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.game_info_address1) {
+        if (id == R.id.game_info_address1) {
             CommUtil.copyTextToBoard(game_info_address1.getText().toString());
             showToast("地址已复制");
-        } else if (id == R.ViewIds.to_electronic_certificate) {
+        } else if (id == R.id.to_electronic_certificate) {
             FragmentActivity activity = getActivity();
             if(activity instanceof  SkipRopeGameDetailActivity){
                 ((SkipRopeGameDetailActivity)activity).changeTab(1);

@@ -23,13 +23,13 @@ public class JoinGameInfoFragment_ViewBinding implements Unbinder {
   public JoinGameInfoFragment_ViewBinding(final JoinGameInfoFragment target, View source) {
     this.target = target;
 
-    target.join_game_qr_iv = Utils.findRequiredViewAsType(source, R.ViewIds.join_game_qr_iv, "field 'join_game_qr_iv'", ImageView.class);
-    target.gamer_name_age_sex = Utils.findRequiredViewAsType(source, R.ViewIds.gamer_name_age_sex, "field 'gamer_name_age_sex'", TextView.class);
-    target.gamer_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.gamer_mobile, "field 'gamer_mobile'", TextView.class);
-    target.game_info_time1 = Utils.findRequiredViewAsType(source, R.ViewIds.game_info_time1, "field 'game_info_time1'", TextView.class);
+    target.join_game_qr_iv = Utils.findRequiredViewAsType(source, R.id.join_game_qr_iv, "field 'join_game_qr_iv'", ImageView.class);
+    target.gamer_name_age_sex = Utils.findRequiredViewAsType(source, R.id.gamer_name_age_sex, "field 'gamer_name_age_sex'", TextView.class);
+    target.gamer_mobile = Utils.findRequiredViewAsType(source, R.id.gamer_mobile, "field 'gamer_mobile'", TextView.class);
+    target.game_info_time1 = Utils.findRequiredViewAsType(source, R.id.game_info_time1, "field 'game_info_time1'", TextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.game_info_address1, "field 'game_info_address1' and method 'viewClick'");
-    target.game_info_address1 = Utils.castView(view, R.ViewIds.game_info_address1, "field 'game_info_address1'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.game_info_address1, "field 'game_info_address1' and method 'viewClick'");
+    target.game_info_address1 = Utils.castView(view, R.id.game_info_address1, "field 'game_info_address1'", TextView.class);
     viewGameInfoAddress1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -37,8 +37,8 @@ public class JoinGameInfoFragment_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.to_electronic_certificate, "field 'to_electronic_certificate' and method 'viewClick'");
-    target.to_electronic_certificate = Utils.castView(view, R.ViewIds.to_electronic_certificate, "field 'to_electronic_certificate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.to_electronic_certificate, "field 'to_electronic_certificate' and method 'viewClick'");
+    target.to_electronic_certificate = Utils.castView(view, R.id.to_electronic_certificate, "field 'to_electronic_certificate'", TextView.class);
     viewToElectronicCertificate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

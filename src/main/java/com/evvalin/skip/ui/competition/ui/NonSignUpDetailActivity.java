@@ -37,19 +37,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class NonSignUpDetailActivity extends BaseActivity<CompetitionInfoPresenter> implements CompetitionInfoContract.View {
-    @BindView(R.ViewIds.game_info_iv)
+    @BindView(R.id.game_info_iv)
     ImageView game_info_iv;
-    @BindView(R.ViewIds.game_info_title)
+    @BindView(R.id.game_info_title)
     TextView game_info_title;
-    @BindView(R.ViewIds.game_info_time)
+    @BindView(R.id.game_info_time)
     TextView game_info_time;
-    @BindView(R.ViewIds.game_info_address)
+    @BindView(R.id.game_info_address)
     TextView game_info_address;
-    @BindView(R.ViewIds.sign_up_btn)
+    @BindView(R.id.sign_up_btn)
     Button sign_up_btn;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     ImgTabLayout tabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     AutoFitHeightViewPager view_pager;
     private static final String CURRENT_COMPETITION_ID = "CURRENT_COMPETITION_ID";
     private int mCompetitionId;
@@ -83,12 +83,12 @@ public class NonSignUpDetailActivity extends BaseActivity<CompetitionInfoPresent
         mPresenter.getCompetitionDetailId(mCompetitionId);
     }
 
-    @OnClick({R.ViewIds.iv_back,R.ViewIds.sign_up_btn,R.ViewIds.to_share})
+    @OnClick({R.id.iv_back,R.id.sign_up_btn,R.id.to_share})
     public void viewClick(View view) {
         int id = view.getId();
-        if (id == R.ViewIds.iv_back) {
+        if (id == R.id.iv_back) {
             onBackPressed();
-        } else if (id == R.ViewIds.sign_up_btn) {
+        } else if (id == R.id.sign_up_btn) {
             if (mCompetitionInfoBean != null) {
                 if(mCompetitionInfoBean.getIsComplete() == 0){
                     showToast("赛事准备中，暂未开放报名");
@@ -99,7 +99,7 @@ public class NonSignUpDetailActivity extends BaseActivity<CompetitionInfoPresent
                 showProgress();
                 mPresenter.getCompetitionDetailId(mCompetitionId);
             }
-        } else if (id == R.ViewIds.to_share) {
+        } else if (id == R.id.to_share) {
             if (mCompetitionInfoBean != null) {
                 shareCompetitionProgram();
             }

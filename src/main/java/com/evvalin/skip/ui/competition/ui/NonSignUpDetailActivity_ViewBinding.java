@@ -38,14 +38,14 @@ public class NonSignUpDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.game_info_iv = Utils.findRequiredViewAsType(source, R.ViewIds.game_info_iv, "field 'game_info_iv'", ImageView.class);
-    target.game_info_title = Utils.findRequiredViewAsType(source, R.ViewIds.game_info_title, "field 'game_info_title'", TextView.class);
-    target.game_info_time = Utils.findRequiredViewAsType(source, R.ViewIds.game_info_time, "field 'game_info_time'", TextView.class);
-    target.game_info_address = Utils.findRequiredViewAsType(source, R.ViewIds.game_info_address, "field 'game_info_address'", TextView.class);
-    target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", ImgTabLayout.class);
-    target.view_pager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'view_pager'", AutoFitHeightViewPager.class);
-    view = Utils.findRequiredView(source, R.ViewIds.sign_up_btn, "field 'sign_up_btn' and method 'viewClick'");
-    target.sign_up_btn = Utils.castView(view, R.ViewIds.sign_up_btn, "field 'sign_up_btn'", Button.class);
+    target.game_info_iv = Utils.findRequiredViewAsType(source, R.id.game_info_iv, "field 'game_info_iv'", ImageView.class);
+    target.game_info_title = Utils.findRequiredViewAsType(source, R.id.game_info_title, "field 'game_info_title'", TextView.class);
+    target.game_info_time = Utils.findRequiredViewAsType(source, R.id.game_info_time, "field 'game_info_time'", TextView.class);
+    target.game_info_address = Utils.findRequiredViewAsType(source, R.id.game_info_address, "field 'game_info_address'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", ImgTabLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", AutoFitHeightViewPager.class);
+    view = Utils.findRequiredView(source, R.id.sign_up_btn, "field 'sign_up_btn' and method 'viewClick'");
+    target.sign_up_btn = Utils.castView(view, R.id.sign_up_btn, "field 'sign_up_btn'", Button.class);
     // Kept so that unbind can detach this listener later.
     signUpBtnClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class NonSignUpDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     ivBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class NonSignUpDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.to_share, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.to_share, "method 'viewClick'");
     toShareClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

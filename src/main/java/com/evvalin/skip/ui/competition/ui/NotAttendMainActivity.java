@@ -38,9 +38,9 @@ import org.jetbrains.annotations.NotNull;
 @Deprecated
 public class NotAttendMainActivity extends BaseActivity<CompetitionInfoPresenter> implements CompetitionInfoContract.View {
 
-    @BindView(R.ViewIds.refresh_view)
+    @BindView(R.id.refresh_view)
     SmartRefreshLayout refresh_view;
-    @BindView(R.ViewIds.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView rcy_view;
 
     /**
@@ -94,10 +94,10 @@ public class NotAttendMainActivity extends BaseActivity<CompetitionInfoPresenter
 
     }
 
-    @OnClick({R.ViewIds.iv_back})
+    @OnClick({R.id.iv_back})
     public void viewClick(View v) {
         // Checked by id because viewClick is the shared click entry point for the bound views.
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

@@ -30,10 +30,10 @@ public class NotAttendMainActivity_ViewBinding implements Unbinder {
   public NotAttendMainActivity_ViewBinding(final NotAttendMainActivity target, View source) {
     this.target = target;
 
-    target.refresh_view = Utils.findRequiredViewAsType(source, R.ViewIds.refresh_view, "field 'refresh_view'", SmartRefreshLayout.class);
-    target.rcy_view = Utils.findRequiredViewAsType(source, R.ViewIds.rcy_view, "field 'rcy_view'", RecyclerView.class);
+    target.refresh_view = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refresh_view'", SmartRefreshLayout.class);
+    target.rcy_view = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcy_view'", RecyclerView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     // Kept so that unbind can remove the listener.
     ivBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -41,13 +41,13 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
     public static final int SIGN_UP = 1;//报名
     public static final int FINISHED = 3;//已结束
 
-    @BindView(R.ViewIds.join_game_info)
+    @BindView(R.id.join_game_info)
     CheckedTextView join_game_info;
-    @BindView(R.ViewIds.game_info)
+    @BindView(R.id.game_info)
     CheckedTextView game_info;
-    @BindView(R.ViewIds.game_certificate)
+    @BindView(R.id.game_certificate)
     CheckedTextView game_certificate;
-    @BindView(R.ViewIds.tab_bg_change)
+    @BindView(R.id.tab_bg_change)
     CheckedTextView tab_bg_change;
 
     private CompetitionResultBean mResultBean;
@@ -90,23 +90,23 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
         mPresenter.getCompetitionDetailId(mCompetitionId);
     }
 
-    @OnClick({R.ViewIds.iv_back, R.ViewIds.to_share, R.ViewIds.join_game_info, R.ViewIds.game_info, R.ViewIds.game_certificate})
+    @OnClick({R.id.iv_back, R.id.to_share, R.id.join_game_info, R.id.game_info, R.id.game_certificate})
     @SingleClick
     public void viewClick(View v) {
         // The tab cases index supportFragments, which exists only after setCompetitionDetail has
         // run. Exactly one tab ends up checked. tab_bg_change is checked only for the certificate
         // tab and disabled only on the game info tab.
         switch (v.getId()) {
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.to_share:
+            case R.id.to_share:
                 // Sharing needs the loaded detail, so it is ignored until then.
                 if (mCompetitionInfoBean != null) {
                     shareCompetitionProgram();
                 }
                 break;
-            case R.ViewIds.join_game_info:
+            case R.id.join_game_info:
                 tab_bg_change.setChecked(false);
                 tab_bg_change.setEnabled(true);
                 join_game_info.setChecked(true);
@@ -114,7 +114,7 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
                 game_info.setChecked(false);
                 showHideFragment(supportFragments[0]);
                 break;
-            case R.ViewIds.game_info:
+            case R.id.game_info:
                 tab_bg_change.setChecked(false);
                 tab_bg_change.setEnabled(false);
                 game_info.setChecked(true);
@@ -122,7 +122,7 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
                 game_certificate.setChecked(false);
                 showHideFragment(supportFragments[1]);
                 break;
-            case R.ViewIds.game_certificate:
+            case R.id.game_certificate:
                 tab_bg_change.setChecked(true);
                 tab_bg_change.setEnabled(true);
                 game_certificate.setChecked(true);
@@ -210,7 +210,7 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
             }
             // Loads all roots and shows index 0, so the array order must match the tab indexes
             // used in viewClick.
-            loadMultipleRootFragment(R.ViewIds.container_frame, 0, supportFragments);
+            loadMultipleRootFragment(R.id.container_frame, 0, supportFragments);
         } else {
             showHideFragment(supportFragments[0]);
         }

@@ -36,9 +36,9 @@ public class SkipRopeGameDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Bound as a field only. This view gets no click listener.
-    target.tab_bg_change = Utils.findRequiredViewAsType(source, R.ViewIds.tab_bg_change, "field 'tab_bg_change'", CheckedTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.join_game_info, "field 'join_game_info' and method 'viewClick'");
-    target.join_game_info = Utils.castView(view, R.ViewIds.join_game_info, "field 'join_game_info'", CheckedTextView.class);
+    target.tab_bg_change = Utils.findRequiredViewAsType(source, R.id.tab_bg_change, "field 'tab_bg_change'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.join_game_info, "field 'join_game_info' and method 'viewClick'");
+    target.join_game_info = Utils.castView(view, R.id.join_game_info, "field 'join_game_info'", CheckedTextView.class);
     // Each clickable view is kept so that unbind can remove its listener.
     joinGameInfoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class SkipRopeGameDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.game_info, "field 'game_info' and method 'viewClick'");
-    target.game_info = Utils.castView(view, R.ViewIds.game_info, "field 'game_info'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.game_info, "field 'game_info' and method 'viewClick'");
+    target.game_info = Utils.castView(view, R.id.game_info, "field 'game_info'", CheckedTextView.class);
     gameInfoClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,8 +56,8 @@ public class SkipRopeGameDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.game_certificate, "field 'game_certificate' and method 'viewClick'");
-    target.game_certificate = Utils.castView(view, R.ViewIds.game_certificate, "field 'game_certificate'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.game_certificate, "field 'game_certificate' and method 'viewClick'");
+    target.game_certificate = Utils.castView(view, R.id.game_certificate, "field 'game_certificate'", CheckedTextView.class);
     gameCertificateClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class SkipRopeGameDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     ivBackClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class SkipRopeGameDetailActivity_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.to_share, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.to_share, "method 'viewClick'");
     toShareClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -22,9 +22,9 @@ import java.util.List;
  */
 public class TabCompetitionFragment extends BaseFragment {
     private FragmentVPAdapter fragmentAdapter;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     HackyViewPager mViewPager;
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     ImgTabLayout tabLayout;
 
     private List<Fragment> mFragments;

@@ -22,8 +22,8 @@ public class TabCompetitionFragment_ViewBinding implements Unbinder {
     public TabCompetitionFragment_ViewBinding(TabCompetitionFragment target, View source) {
         this.target = target;
         
-        target.tabLayout = Utils.findRequiredViewAsType(source, R.ViewIds.tabLayout, "field 'tabLayout'", ImgTabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.ViewIds.view_pager, "field 'mViewPager'", HackyViewPager.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", ImgTabLayout.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", HackyViewPager.class);
     }
     
     @Override

@@ -128,21 +128,21 @@ public class Free_sonActivity extends BaseActivity<FreeVideoCoursePresenter> imp
      * Views are looked up by hand here. The back icon just finishes the screen.
      */
     private void initView() {
-        ivBackSon = (ImageView) findViewById(R.ViewIds.iv_back_son);
+        ivBackSon = (ImageView) findViewById(R.id.iv_back_son);
         ivBackSon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        titleTv = (TextView) findViewById(R.ViewIds.title_tv);
+        titleTv = (TextView) findViewById(R.id.title_tv);
 
-        mSonRecy = (RecyclerView) findViewById(R.ViewIds.mSon_recy);
+        mSonRecy = (RecyclerView) findViewById(R.id.mSon_recy);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mSonRecy.setLayoutManager(linearLayoutManager);
 
-        mSonTu = (ImageView) findViewById(R.ViewIds.mSon_tu);
-        mSonBiaoti = (TextView) findViewById(R.ViewIds.mSon_biaoti);
-        mSonNeirong = (TextView) findViewById(R.ViewIds.mSon_neirong);
+        mSonTu = (ImageView) findViewById(R.id.mSon_tu);
+        mSonBiaoti = (TextView) findViewById(R.id.mSon_biaoti);
+        mSonNeirong = (TextView) findViewById(R.id.mSon_neirong);
     }
 }

@@ -42,27 +42,27 @@ import org.greenrobot.eventbus.ThreadMode;
 @Deprecated
 public class MyCourseActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     LinearLayout back;
 
-    @BindView(R.ViewIds.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
 
-    @BindView(R.ViewIds.btn_album)
+    @BindView(R.id.btn_album)
     Button btnAlbum;
 
-    @BindView(R.ViewIds.right_img)
+    @BindView(R.id.right_img)
     ImageView rightImg;
 
-    @BindView(R.ViewIds.rv_layout_swipe_to_refresh)
+    @BindView(R.id.rv_layout_swipe_to_refresh)
     RecyclerView rvLayoutSwipeToRefresh;
 
 
-    @BindView(R.ViewIds.swipeLayout_layout_swipe_to_refresh)
+    @BindView(R.id.swipeLayout_layout_swipe_to_refresh)
     UltimateRefreshView swipeLayoutLayoutSwipeToRefresh;
 
 
-    @BindView(R.ViewIds.progress_fragment_fragment_find_list)
+    @BindView(R.id.progress_fragment_fragment_find_list)
     ProgressbarLayout progressFragmentFragmentFindList;
 
 

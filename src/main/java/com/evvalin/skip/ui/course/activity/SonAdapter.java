@@ -91,9 +91,9 @@ public class SonAdapter extends RecyclerView.Adapter<SonAdapter.Holder> {
 
         public Holder(@NonNull @NotNull View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(R.ViewIds.mSon_image);
-            mSon_title = itemView.findViewById(R.ViewIds.mSon_title);
-            mSon_counts = itemView.findViewById(R.ViewIds.mSon_counts);
+            imageView = itemView.findViewById(R.id.mSon_image);
+            mSon_title = itemView.findViewById(R.id.mSon_title);
+            mSon_counts = itemView.findViewById(R.id.mSon_counts);
         }
     }
 

@@ -34,13 +34,13 @@ public class CoursePlanAdapter extends BaseRvAdapter<ResSkipCourseStage, BaseVie
 
     @Override
     protected void convert(BaseViewHolder holder, ResSkipCourseStage item) {
-        holder.setText(R.ViewIds.tv_name, item.getStageName());
-        TextView tv_status = holder.getView(R.ViewIds.tv_status);
-        MaterialRatingBar ratingBar = holder.getView(R.ViewIds.ratingBar);
-        ImageView iv_open_close = holder.getView(R.ViewIds.iv_open_close);
-        RecyclerView subRecycleView = holder.getView(R.ViewIds.subRecycleView);
+        holder.setText(R.id.tv_name, item.getStageName());
+        TextView tv_status = holder.getView(R.id.tv_status);
+        MaterialRatingBar ratingBar = holder.getView(R.id.ratingBar);
+        ImageView iv_open_close = holder.getView(R.id.iv_open_close);
+        RecyclerView subRecycleView = holder.getView(R.id.subRecycleView);
         // The stage number is shown 1-based.
-        holder.setText(R.ViewIds.tv_num, String.valueOf(holder.getAdapterPosition()+1));
+        holder.setText(R.id.tv_num, String.valueOf(holder.getAdapterPosition()+1));
 
         tv_status.setText(item.getRunStatusName());
         // The status label is shown only for stages whose runStatus is 0.
@@ -65,7 +65,7 @@ public class CoursePlanAdapter extends BaseRvAdapter<ResSkipCourseStage, BaseVie
         // Progress is rated out of five stars. A progress of 3 shows three stars and "3/5".
         ratingBar.setNumStars(5);
         ratingBar.setRating(item.getCurrentProgress());
-        holder.setText(R.ViewIds.tv_progress,item.getCurrentProgress()+"/5");
+        holder.setText(R.id.tv_progress,item.getCurrentProgress()+"/5");
 
 
         // The first stage can always be trained. Later stages can be trained only once their

@@ -33,11 +33,11 @@ public class CoursePlanAdapter2 extends BaseQuickAdapter<ResSkipCourseStage, Bas
         int position = helper.getAdapterPosition();
         int runStatus = item.getRunStatus();
         // The stage number is shown 1-based.
-        helper.setText(R.ViewIds.item_plan_position,String.valueOf(position + 1))
-                .setText(R.ViewIds.item_plan_name, item.getStageName());
+        helper.setText(R.id.item_plan_position,String.valueOf(position + 1))
+                .setText(R.id.item_plan_name, item.getStageName());
 
-        RecyclerView subRcy= helper.getView(R.ViewIds.item_plan_sub_rcy);
-        TextView state = helper.getView(R.ViewIds.item_plan_state);
+        RecyclerView subRcy= helper.getView(R.id.item_plan_sub_rcy);
+        TextView state = helper.getView(R.id.item_plan_state);
 
         List<SkipSetTrain>list = item.getSkipSetTrainList();
         Context context = helper.itemView.getContext();

@@ -41,10 +41,10 @@ public class CoursePlanSubAdapter extends BaseRvAdapter<SkipSetTrain, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, SkipSetTrain item) {
-        holder.setText(R.ViewIds.tv_name, item.getTrainName());
-        TextView tv_learn = holder.getView(R.ViewIds.tv_learn);
-        TextView tv_train = holder.getView(R.ViewIds.tv_train);
-        ImageView iv_complete = holder.getView(R.ViewIds.iv_complete);
+        holder.setText(R.id.tv_name, item.getTrainName());
+        TextView tv_learn = holder.getView(R.id.tv_learn);
+        TextView tv_train = holder.getView(R.id.tv_train);
+        ImageView iv_complete = holder.getView(R.id.iv_complete);
 
         // The score is compared with the string "5". Any other value, null included, hides the
         // complete mark.

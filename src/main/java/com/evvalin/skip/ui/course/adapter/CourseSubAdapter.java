@@ -49,19 +49,19 @@ public class CourseSubAdapter extends BaseQuickAdapter<SkipSetTrain, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, final SkipSetTrain item) {
-        ImageView imageView = helper.getView(R.ViewIds.item_plan_sub_img);
+        ImageView imageView = helper.getView(R.id.item_plan_sub_img);
         Context context = helper.itemView.getContext();
         Glide.with(helper.itemView).load(item.getSkipCourseImage()).apply(new RequestOptions().transforms(new CenterCrop(), new
                 RoundedCorners(5))).into(imageView);
         // The row title is the 1-based position, a dot, then the training name.
-        helper.setText(R.ViewIds.item_plan_sub_name, (helper.getAdapterPosition() + 1) + "." + item.getTrainName());
+        helper.setText(R.id.item_plan_sub_name, (helper.getAdapterPosition() + 1) + "." + item.getTrainName());
 
-        ProgressBar sub_psb = helper.getView(R.ViewIds.item_plan_sub_progress);
-        TextView progress_tv = helper.getView(R.ViewIds.item_progress_value_tv);
-        ImageView state_iv = helper.getView(R.ViewIds.item_video_play_state);
-        CheckedTextView item_btn_study = helper.getView(R.ViewIds.item_btn_study);
-        CheckedTextView item_btn_train = helper.getView(R.ViewIds.item_btn_train);
-        ImageView stageIv=  helper.getView(R.ViewIds.item_plan_sub_state_iv);
+        ProgressBar sub_psb = helper.getView(R.id.item_plan_sub_progress);
+        TextView progress_tv = helper.getView(R.id.item_progress_value_tv);
+        ImageView state_iv = helper.getView(R.id.item_video_play_state);
+        CheckedTextView item_btn_study = helper.getView(R.id.item_btn_study);
+        CheckedTextView item_btn_train = helper.getView(R.id.item_btn_train);
+        ImageView stageIv=  helper.getView(R.id.item_plan_sub_state_iv);
         int currentProgress = item.getPassGroupNum();
         int groupNum = item.getGroupNum();
         // The status comes from the parent stage, not from the training.

@@ -26,8 +26,8 @@ public class CourseTrainDateLineAdapter extends BaseQuickAdapter<Integer, BaseVi
     @Override
     protected void convert(BaseViewHolder holder, Integer date) {
         int position = holder.getAdapterPosition();
-        CheckedTextView dateline_tv = holder.getView(R.ViewIds.item_dateline_tv);
-        CheckedTextView dateline_line = holder.getView(R.ViewIds.item_dateline_line);
+        CheckedTextView dateline_tv = holder.getView(R.id.item_dateline_tv);
+        CheckedTextView dateline_line = holder.getView(R.id.item_dateline_line);
         // Rows before currentPos count as past. For example, currentPos 3 checks rows 0 to 2,
         // while the default of 0 checks none.
         boolean isPast = position <= (currentPos - 1);

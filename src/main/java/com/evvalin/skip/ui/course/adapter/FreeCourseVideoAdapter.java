@@ -25,11 +25,11 @@ public class FreeCourseVideoAdapter extends BaseQuickAdapter<KechengBO, BaseView
     @Override
     protected void convert(BaseViewHolder helper, KechengBO item) {
         // The count is the course number followed by the same suffix SonAdapter uses.
-        helper.setText(R.ViewIds.item_course_name,item.getTitle())
-                .setText(R.ViewIds.item_course_num,item.getCourseNum()+"节课");
+        helper.setText(R.id.item_course_name,item.getTitle())
+                .setText(R.id.item_course_num,item.getCourseNum()+"节课");
 
 
-        ImageView imageView = helper.getView(R.ViewIds.item_course_image);
+        ImageView imageView = helper.getView(R.id.item_course_image);
 
         // The request is tied to the row's view, with corners rounded by 3 pixels.
         Glide.with(helper.itemView).load(item.getImage())

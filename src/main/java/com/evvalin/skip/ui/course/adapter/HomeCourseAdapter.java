@@ -26,10 +26,10 @@ public class HomeCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder holder, SkipCourse item) {
-        holder.setText(R.ViewIds.tv_name,item.getCourseName());
+        holder.setText(R.id.tv_name,item.getCourseName());
         // A value of "0" shows the just-now text. Any other value gets a suffix appended.
-        holder.setText(R.ViewIds.tv_last_train_time,"0".equals(item.getDifferenceSkipRecordTime())?"刚刚":item.getDifferenceSkipRecordTime()+"前");
-        TextView statusView = holder.getView(R.ViewIds.tv_status);
+        holder.setText(R.id.tv_last_train_time,"0".equals(item.getDifferenceSkipRecordTime())?"刚刚":item.getDifferenceSkipRecordTime()+"前");
+        TextView statusView = holder.getView(R.id.tv_status);
         statusView.setText(item.getSkipStatusName());
         // Statuses 0 to 3 each set a badge background. Any other value keeps the background the
         // recycled view already had.
@@ -52,7 +52,7 @@ public class HomeCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder>
         RequestOptions r=requestOptions.bitmapTransform(new RoundedCorners(30)).fitCenter();
         // Every card loads the same bundled image, not an image from the course, with corners
         // rounded by 30 pixels.
-        Glide.with(context).load(R.mipmap.pic_home_curriculum_1).apply(r).into((ImageView) holder.getView(R.ViewIds.iv_image));
+        Glide.with(context).load(R.mipmap.pic_home_curriculum_1).apply(r).into((ImageView) holder.getView(R.id.iv_image));
 
     }
 }

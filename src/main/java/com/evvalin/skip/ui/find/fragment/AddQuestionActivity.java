@@ -25,7 +25,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.guoqi.actionsheet.ActionSheet;
 import com.evvalin.commonlibrary.apt.SingleClick;
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.pojo.po.FenLeiBO;
 import com.evvalin.skip.pojo.po.QuestionsBO;
@@ -60,19 +59,19 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
     private static final String QUESTIONS_TYPE_POS = "QUESTIONS_TYPE_POS";
 
     private static final String TAG = "AddQuestionActivity";
-    @BindView(ViewIds.choose_question_classify)
+    @BindView(R.id.choose_question_classify)
     TextView          choose_question_classify;
-    @BindView(ViewIds.commit_question)
+    @BindView(R.id.commit_question)
     TextView          commit_question;
-    @BindView(ViewIds.content_num)
+    @BindView(R.id.content_num)
     TextView          content_num;
-    @BindView(ViewIds.input_question_content)
+    @BindView(R.id.input_question_content)
     EditText          input_question_content;
-    @BindView(ViewIds.input_question_title)
+    @BindView(R.id.input_question_title)
     CleanEditTextView input_question_title;
-    @BindView(ViewIds.question_rcy)
+    @BindView(R.id.question_rcy)
     RecyclerView      question_rcy;
-    @BindView(ViewIds.text_max_length)
+    @BindView(R.id.text_max_length)
     TextView          text_max_length;
 
     private List<FenLeiBO>     mFenLeiBOList;
@@ -244,19 +243,19 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
                         Manifest.permission.CAMERA);
     }
 
-    @OnClick({ViewIds.iv_back,
-            ViewIds.choose_question_classify,
-            ViewIds.commit_question})
+    @OnClick({R.id.iv_back,
+            R.id.choose_question_classify,
+            R.id.commit_question})
     @SingleClick
     public void viewClick(View view) {
         // Hides the keyboard before any of the three actions so it does not cover the picker or
         // the loading view.
         KeyboardUtils.hideSoftInput(this);
         switch (view.getId()) {
-            case ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case ViewIds.choose_question_classify:
+            case R.id.choose_question_classify:
                 PickerUtils.selectOptions(this, mFenLeiStrList, selectPos, new PickerUtils.OnOptionsSelectedListener() {
                     @Override public void afterSelected(int selectPos) {
                         // Stores only the chosen index. commitData reads it to pick the category
@@ -265,7 +264,7 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
                     }
                 });
                 break;
-            case ViewIds.commit_question:
+            case R.id.commit_question:
                 commitData();
                 break;
             default:

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 import com.evvalin.skip.widget.CleanEditTextView;
 
 /**
@@ -40,8 +40,8 @@ public class AddQuestionActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the layout. The text names the field and
     // method in that error.
-    view = Utils.findRequiredView(source, ViewIds.commit_question, "field 'commit_question' and method 'viewClick'");
-    target.commit_question = Utils.castView(view, ViewIds.commit_question, "field 'commit_question'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.commit_question, "field 'commit_question' and method 'viewClick'");
+    target.commit_question = Utils.castView(view, R.id.commit_question, "field 'commit_question'", TextView.class);
     // Kept so unbind can detach the listener later.
     commitQuestionView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession.
@@ -51,8 +51,8 @@ public class AddQuestionActivity_ViewBinding implements Unbinder {
         target.viewClick(v);
       }
     });
-    view = Utils.findRequiredView(source, ViewIds.choose_question_classify, "field 'choose_question_classify' and method 'viewClick'");
-    target.choose_question_classify = Utils.castView(view, ViewIds.choose_question_classify, "field 'choose_question_classify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_question_classify, "field 'choose_question_classify' and method 'viewClick'");
+    target.choose_question_classify = Utils.castView(view, R.id.choose_question_classify, "field 'choose_question_classify'", TextView.class);
     chooseQuestionClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,12 +60,12 @@ public class AddQuestionActivity_ViewBinding implements Unbinder {
         target.viewClick(v);
       }
     });
-    target.input_question_title = Utils.findRequiredViewAsType(source, ViewIds.input_question_title, "field 'input_question_title'", CleanEditTextView.class);
-    target.question_rcy = Utils.findRequiredViewAsType(source, ViewIds.question_rcy, "field 'question_rcy'", RecyclerView.class);
-    target.input_question_content = Utils.findRequiredViewAsType(source, ViewIds.input_question_content, "field 'input_question_content'", EditText.class);
-    target.content_num = Utils.findRequiredViewAsType(source, ViewIds.content_num, "field 'content_num'", TextView.class);
-    target.text_max_length = Utils.findRequiredViewAsType(source, ViewIds.text_max_length, "field 'text_max_length'", TextView.class);
-    view = Utils.findRequiredView(source, ViewIds.iv_back, "method 'viewClick'");
+    target.input_question_title = Utils.findRequiredViewAsType(source, R.id.input_question_title, "field 'input_question_title'", CleanEditTextView.class);
+    target.question_rcy = Utils.findRequiredViewAsType(source, R.id.question_rcy, "field 'question_rcy'", RecyclerView.class);
+    target.input_question_content = Utils.findRequiredViewAsType(source, R.id.input_question_content, "field 'input_question_content'", EditText.class);
+    target.content_num = Utils.findRequiredViewAsType(source, R.id.content_num, "field 'content_num'", TextView.class);
+    target.text_max_length = Utils.findRequiredViewAsType(source, R.id.text_max_length, "field 'text_max_length'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

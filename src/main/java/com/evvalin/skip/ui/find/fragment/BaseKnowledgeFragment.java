@@ -12,7 +12,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseFragment;
 import com.evvalin.skip.pojo.po.FenLeiBO;
 import com.evvalin.skip.pojo.po.ZhiShiBO;
@@ -37,9 +36,9 @@ public class BaseKnowledgeFragment extends BaseFragment<KnowledgePresenter> impl
 
     private static final String KNOWLEDGE_CLASS_ID = "KNOWLEDGE_CLASS_ID";
 
-    @BindView(ViewIds.refresh_view)
+    @BindView(R.id.refresh_view)
     SmartRefreshLayout refresh_view;
-    @BindView(ViewIds.rcy_view)
+    @BindView(R.id.rcy_view)
     RecyclerView       rcy_view;
 
     private KnowledgeAdapter mKnowledgeAdapter;

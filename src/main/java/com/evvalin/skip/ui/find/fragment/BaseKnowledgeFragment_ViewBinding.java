@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 
 /**
  * Connects the fragment's refresh layout and list fields to its view, and clears them in unbind.
@@ -22,8 +22,8 @@ public class BaseKnowledgeFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if either id is missing from the view or has a different type.
-    target.refresh_view = Utils.findRequiredViewAsType(source, ViewIds.refresh_view, "field 'refresh_view'", SmartRefreshLayout.class);
-    target.rcy_view = Utils.findRequiredViewAsType(source, ViewIds.rcy_view, "field 'rcy_view'", RecyclerView.class);
+    target.refresh_view = Utils.findRequiredViewAsType(source, R.id.refresh_view, "field 'refresh_view'", SmartRefreshLayout.class);
+    target.rcy_view = Utils.findRequiredViewAsType(source, R.id.rcy_view, "field 'rcy_view'", RecyclerView.class);
   }
 
   @Override

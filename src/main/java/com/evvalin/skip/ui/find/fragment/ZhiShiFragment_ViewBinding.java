@@ -26,12 +26,12 @@ public class ZhiShiFragment_ViewBinding implements Unbinder {
   public ZhiShiFragment_ViewBinding(final ZhiShiFragment target, View source) {
     this.target = target;
 
-    target.fenleiRecycle = Utils.findRequiredViewAsType(source, R.ViewIds.fenlei_recycle, "field 'fenleiRecycle'", RecyclerView.class);
+    target.fenleiRecycle = Utils.findRequiredViewAsType(source, R.id.fenlei_recycle, "field 'fenleiRecycle'", RecyclerView.class);
     View view;
     // One lookup serves both the field and the click method, so a missing view fails with a
     // message naming both.
-    view = Utils.findRequiredView(source, R.ViewIds.shaixuan_layout, "field 'shaixuanLayout' and method 'clickShaiXuan'");
-    target.shaixuanLayout = Utils.castView(view, R.ViewIds.shaixuan_layout, "field 'shaixuanLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.shaixuan_layout, "field 'shaixuanLayout' and method 'clickShaiXuan'");
+    target.shaixuanLayout = Utils.castView(view, R.id.shaixuan_layout, "field 'shaixuanLayout'", LinearLayout.class);
     // Kept separately because unbind() must detach the listener after the target's field is
     // cleared.
     shaixuanLayoutView = view;
@@ -41,9 +41,9 @@ public class ZhiShiFragment_ViewBinding implements Unbinder {
         target.clickShaiXuan();
       }
     });
-    target.fenleiLayout = Utils.findRequiredViewAsType(source, R.ViewIds.fenlei_layout, "field 'fenleiLayout'", LinearLayout.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.ViewIds.rv_layout_swipe_to_refresh, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout_layout_swipe_to_refresh, "field 'mSwipeRefreshLayout'", UltimateRefreshView.class);
+    target.fenleiLayout = Utils.findRequiredViewAsType(source, R.id.fenlei_layout, "field 'fenleiLayout'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_layout_swipe_to_refresh, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeLayout_layout_swipe_to_refresh, "field 'mSwipeRefreshLayout'", UltimateRefreshView.class);
   }
 
   @Override

@@ -10,20 +10,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.ui.heavy.adapter.ActionAdapter;
 
 import java.util.ArrayList;
 
 public class ActionActivity extends BaseActivity {
-    @BindView(ViewIds.mAction_back)
+    @BindView(R.id.mAction_back)
     ImageView mAction_back;
-    @BindView(ViewIds.mAction_recy)
+    @BindView(R.id.mAction_recy)
     RecyclerView mAction_recy;
-    @BindView(ViewIds.mAction_sure)
+    @BindView(R.id.mAction_sure)
     TextView mAction_sure;
-    @BindView(ViewIds.mAction_history)
+    @BindView(R.id.mAction_history)
     TextView mAction_history;
     private ArrayList<String> arrayList=new ArrayList<>();
     private ActionAdapter actionAdapter;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 
 public class ActionActivity_ViewBinding implements Unbinder {
   private ActionActivity target;
@@ -24,10 +24,10 @@ public class ActionActivity_ViewBinding implements Unbinder {
   public ActionActivity_ViewBinding(ActionActivity target, View source) {
     this.target = target;
 
-    target.mAction_back = Utils.findRequiredViewAsType(source, ViewIds.mAction_back, "field 'mAction_back'", ImageView.class);
-    target.mAction_recy = Utils.findRequiredViewAsType(source, ViewIds.mAction_recy, "field 'mAction_recy'", RecyclerView.class);
-    target.mAction_sure = Utils.findRequiredViewAsType(source, ViewIds.mAction_sure, "field 'mAction_sure'", TextView.class);
-    target.mAction_history = Utils.findRequiredViewAsType(source, ViewIds.mAction_history, "field 'mAction_history'", TextView.class);
+    target.mAction_back = Utils.findRequiredViewAsType(source, R.id.mAction_back, "field 'mAction_back'", ImageView.class);
+    target.mAction_recy = Utils.findRequiredViewAsType(source, R.id.mAction_recy, "field 'mAction_recy'", RecyclerView.class);
+    target.mAction_sure = Utils.findRequiredViewAsType(source, R.id.mAction_sure, "field 'mAction_sure'", TextView.class);
+    target.mAction_history = Utils.findRequiredViewAsType(source, R.id.mAction_history, "field 'mAction_history'", TextView.class);
   }
 
   @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.ui.heavy.adapter.CookAdapter;
 
@@ -52,8 +51,8 @@ public class CookActivity extends BaseActivity {
     }
 
     private void initView() {
-        mCookBack= (ImageView)findViewById(ViewIds.mCook_back);
-        mCookRecy=(RecyclerView)findViewById(ViewIds.mCook_recy);
+        mCookBack= (ImageView)findViewById(R.id.mCook_back);
+        mCookRecy=(RecyclerView)findViewById(R.id.mCook_recy);
     }
 
     @Override

@@ -7,19 +7,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseActivity;
 
 public class DayfinishActivity extends BaseActivity {
-    @BindView(ViewIds.mFinish_time_counts)
+    @BindView(R.id.mFinish_time_counts)
     TextView mFinish_time_counts;
-    @BindView(ViewIds.mFinish_kcal_counts)
+    @BindView(R.id.mFinish_kcal_counts)
     TextView mFinish_kcal_counts;
-    @BindView(ViewIds.mFinish_dong_counts)
+    @BindView(R.id.mFinish_dong_counts)
     TextView mFinish_dong_counts;
-    @BindView(ViewIds.mFinish_cook)
+    @BindView(R.id.mFinish_cook)
     LinearLayout mFinish_cook;
-    @BindView(ViewIds.mFinish_back)
+    @BindView(R.id.mFinish_back)
     TextView mFinish_back;
     @Override
     protected String getLogTag() {

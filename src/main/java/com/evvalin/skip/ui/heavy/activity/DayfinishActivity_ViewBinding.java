@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 
 public class DayfinishActivity_ViewBinding implements Unbinder {
   private DayfinishActivity target;
@@ -23,11 +23,11 @@ public class DayfinishActivity_ViewBinding implements Unbinder {
   public DayfinishActivity_ViewBinding(DayfinishActivity target, View source) {
     this.target = target;
 
-    target.mFinish_time_counts = Utils.findRequiredViewAsType(source, ViewIds.mFinish_time_counts, "field 'mFinish_time_counts'", TextView.class);
-    target.mFinish_kcal_counts = Utils.findRequiredViewAsType(source, ViewIds.mFinish_kcal_counts, "field 'mFinish_kcal_counts'", TextView.class);
-    target.mFinish_dong_counts = Utils.findRequiredViewAsType(source, ViewIds.mFinish_dong_counts, "field 'mFinish_dong_counts'", TextView.class);
-    target.mFinish_cook = Utils.findRequiredViewAsType(source, ViewIds.mFinish_cook, "field 'mFinish_cook'", LinearLayout.class);
-    target.mFinish_back = Utils.findRequiredViewAsType(source, ViewIds.mFinish_back, "field 'mFinish_back'", TextView.class);
+    target.mFinish_time_counts = Utils.findRequiredViewAsType(source, R.id.mFinish_time_counts, "field 'mFinish_time_counts'", TextView.class);
+    target.mFinish_kcal_counts = Utils.findRequiredViewAsType(source, R.id.mFinish_kcal_counts, "field 'mFinish_kcal_counts'", TextView.class);
+    target.mFinish_dong_counts = Utils.findRequiredViewAsType(source, R.id.mFinish_dong_counts, "field 'mFinish_dong_counts'", TextView.class);
+    target.mFinish_cook = Utils.findRequiredViewAsType(source, R.id.mFinish_cook, "field 'mFinish_cook'", LinearLayout.class);
+    target.mFinish_back = Utils.findRequiredViewAsType(source, R.id.mFinish_back, "field 'mFinish_back'", TextView.class);
   }
 
   @Override

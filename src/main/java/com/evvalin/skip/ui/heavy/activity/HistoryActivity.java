@@ -9,20 +9,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.evvalin.skip.R;
-import com.evvalin.skip.ViewIds;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.ui.heavy.adapter.HistoryAdapter;
 
 import java.util.ArrayList;
 
 public class HistoryActivity extends BaseActivity {
-    @BindView(ViewIds.mHistory_back)
+    @BindView(R.id.mHistory_back)
     ImageView mHistory_back;
-    @BindView(ViewIds.mHistory_time)
+    @BindView(R.id.mHistory_time)
     TextView mHistory_time;
-    @BindView(ViewIds.mHistory_check_time)
+    @BindView(R.id.mHistory_check_time)
     TextView mHistory_check_time;
-    @BindView(ViewIds.mHistory_recy)
+    @BindView(R.id.mHistory_recy)
     RecyclerView mHistory_recy;
     private ArrayList<String>arrayList =new ArrayList<>();
     private HistoryAdapter historyAdapter;

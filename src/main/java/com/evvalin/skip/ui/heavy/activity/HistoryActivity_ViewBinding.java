@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.evvalin.skip.ViewIds;
+import com.evvalin.skip.R;
 
 public class HistoryActivity_ViewBinding implements Unbinder {
   private HistoryActivity target;
@@ -24,10 +24,10 @@ public class HistoryActivity_ViewBinding implements Unbinder {
   public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
     this.target = target;
 
-    target.mHistory_back = Utils.findRequiredViewAsType(source, ViewIds.mHistory_back, "field 'mHistory_back'", ImageView.class);
-    target.mHistory_time = Utils.findRequiredViewAsType(source, ViewIds.mHistory_time, "field 'mHistory_time'", TextView.class);
-    target.mHistory_check_time = Utils.findRequiredViewAsType(source, ViewIds.mHistory_check_time, "field 'mHistory_check_time'", TextView.class);
-    target.mHistory_recy = Utils.findRequiredViewAsType(source, ViewIds.mHistory_recy, "field 'mHistory_recy'", RecyclerView.class);
+    target.mHistory_back = Utils.findRequiredViewAsType(source, R.id.mHistory_back, "field 'mHistory_back'", ImageView.class);
+    target.mHistory_time = Utils.findRequiredViewAsType(source, R.id.mHistory_time, "field 'mHistory_time'", TextView.class);
+    target.mHistory_check_time = Utils.findRequiredViewAsType(source, R.id.mHistory_check_time, "field 'mHistory_check_time'", TextView.class);
+    target.mHistory_recy = Utils.findRequiredViewAsType(source, R.id.mHistory_recy, "field 'mHistory_recy'", RecyclerView.class);
   }
 
   @Override

@@ -60,15 +60,15 @@ import org.json.JSONObject;
  */
 
 public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> implements ShebeiContract.View {
-    @BindView(R.ViewIds.mBluth_back)
+    @BindView(R.id.mBluth_back)
     ImageView mBluth_back;
-    @BindView(R.ViewIds.mBluth_lin1)
+    @BindView(R.id.mBluth_lin1)
     LinearLayout mBluth_lin1;
-    @BindView(R.ViewIds.mBluth_open)
+    @BindView(R.id.mBluth_open)
     TextView mBluth_open;
-    @BindView(R.ViewIds.mBluth_lin2)
+    @BindView(R.id.mBluth_lin2)
     LinearLayout mBluth_lin2;
-    @BindView(R.ViewIds.mBluth_recy)
+    @BindView(R.id.mBluth_recy)
     RecyclerView mBluth_recy;
     private BluthAdapter bluthAdapter;
     public Dialog dialog;
@@ -77,7 +77,7 @@ public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> impl
     private final String TAG = "jiance";
     private ArrayList<Bluthbean> arrayList = new ArrayList<>();
 
-    @BindView(R.ViewIds.mBluth_kaishi)
+    @BindView(R.id.mBluth_kaishi)
     TextView mBluth_kaishi;
 
     /**
@@ -253,16 +253,16 @@ public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> impl
         return R.layout.activity_start_bluoth;
     }
 
-    @BindView(R.ViewIds.mBluth_dianliang)
+    @BindView(R.id.mBluth_dianliang)
     TextView mBluth_dianliang;
-    @BindView(R.ViewIds.mBluth_xinlv)
+    @BindView(R.id.mBluth_xinlv)
     TextView mBluth_xinlv;
-    @BindView(R.ViewIds.mBluth_tiwen)
+    @BindView(R.id.mBluth_tiwen)
     TextView mBluth_tiwen;
 
     private Movement movement;
     private String mac;
-    @BindView(R.ViewIds.timer)
+    @BindView(R.id.timer)
     Chronometer timer;
 
     @Override

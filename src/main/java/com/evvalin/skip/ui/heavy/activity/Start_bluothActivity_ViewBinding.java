@@ -30,16 +30,16 @@ public class Start_bluothActivity_ViewBinding implements Unbinder {
 
     // Throws if a view id is missing or of another type; the quoted field name goes into the error
     // message.
-    target.mBluth_back = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_back, "field 'mBluth_back'", ImageView.class);
-    target.mBluth_lin1 = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_lin1, "field 'mBluth_lin1'", LinearLayout.class);
-    target.mBluth_open = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_open, "field 'mBluth_open'", TextView.class);
-    target.mBluth_lin2 = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_lin2, "field 'mBluth_lin2'", LinearLayout.class);
-    target.mBluth_recy = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_recy, "field 'mBluth_recy'", RecyclerView.class);
-    target.mBluth_kaishi = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_kaishi, "field 'mBluth_kaishi'", TextView.class);
-    target.mBluth_xinlv = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_xinlv, "field 'mBluth_xinlv'", TextView.class);
-    target.mBluth_dianliang = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_dianliang, "field 'mBluth_dianliang'", TextView.class);
-    target.mBluth_tiwen = Utils.findRequiredViewAsType(source, R.ViewIds.mBluth_tiwen, "field 'mBluth_tiwen'", TextView.class);
-    target.timer = Utils.findRequiredViewAsType(source, R.ViewIds.timer, "field 'timer'", Chronometer.class);
+    target.mBluth_back = Utils.findRequiredViewAsType(source, R.id.mBluth_back, "field 'mBluth_back'", ImageView.class);
+    target.mBluth_lin1 = Utils.findRequiredViewAsType(source, R.id.mBluth_lin1, "field 'mBluth_lin1'", LinearLayout.class);
+    target.mBluth_open = Utils.findRequiredViewAsType(source, R.id.mBluth_open, "field 'mBluth_open'", TextView.class);
+    target.mBluth_lin2 = Utils.findRequiredViewAsType(source, R.id.mBluth_lin2, "field 'mBluth_lin2'", LinearLayout.class);
+    target.mBluth_recy = Utils.findRequiredViewAsType(source, R.id.mBluth_recy, "field 'mBluth_recy'", RecyclerView.class);
+    target.mBluth_kaishi = Utils.findRequiredViewAsType(source, R.id.mBluth_kaishi, "field 'mBluth_kaishi'", TextView.class);
+    target.mBluth_xinlv = Utils.findRequiredViewAsType(source, R.id.mBluth_xinlv, "field 'mBluth_xinlv'", TextView.class);
+    target.mBluth_dianliang = Utils.findRequiredViewAsType(source, R.id.mBluth_dianliang, "field 'mBluth_dianliang'", TextView.class);
+    target.mBluth_tiwen = Utils.findRequiredViewAsType(source, R.id.mBluth_tiwen, "field 'mBluth_tiwen'", TextView.class);
+    target.timer = Utils.findRequiredViewAsType(source, R.id.timer, "field 'timer'", Chronometer.class);
   }
 
   @Override

@@ -106,6 +106,7 @@ public class NewRetrievePasswordFragment extends BaseFragment<RetrievePasswordPr
             } else {
                 get_captcha_tv.setEnabled(false);
             }
+            afterTextChanged(editable);
         });
     }
 

@@ -16,7 +16,7 @@ public final class SplashFragment_ViewBinding implements Unbinder {
   public SplashFragment_ViewBinding(SplashFragment target, View source) {
     this.target = target;
 
-    target.splashLayout = Utils.findRequiredViewAsType(source, R.ViewIds.splash_layout, "field 'splashLayout'", RelativeLayout.class);
+    target.splashLayout = Utils.findRequiredViewAsType(source, R.id.splash_layout, "field 'splashLayout'", RelativeLayout.class);
   }
 
   @Override

@@ -31,25 +31,25 @@ import com.evvalin.skip.utils.StringUtils;
 import com.evvalin.skip.widget.CleanEditTextView;
 
 public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> implements WechatLoginContract.View, CleanEditTextView.MyTextWatch {
-    @BindView(R.ViewIds.title_view)
+    @BindView(R.id.title_view)
     TextView title_view;  //头部title
-    @BindView(R.ViewIds.input_mobile)
+    @BindView(R.id.input_mobile)
     CleanEditTextView input_mobile;  //手机号输入框
-    @BindView(R.ViewIds.input_captcha)
+    @BindView(R.id.input_captcha)
     CleanEditTextView input_captcha;  //验证码输入框
-    @BindView(R.ViewIds.input_psd)
+    @BindView(R.id.input_psd)
     CleanEditTextView input_psd;  //密码输入框
-    @BindView(R.ViewIds.input_psd_see)
+    @BindView(R.id.input_psd_see)
     ImageView input_psd_see;   //密码显示隐藏
-    @BindView(R.ViewIds.input_psd_again)
+    @BindView(R.id.input_psd_again)
     CleanEditTextView input_psd_again; //第二次输入密码
-    @BindView(R.ViewIds.input_psd_again_see)
+    @BindView(R.id.input_psd_again_see)
     ImageView input_psd_again_see; //第二次输入密码显示隐藏
-    @BindView(R.ViewIds.get_captcha_tv) TextView get_captcha_tv; //获取验证码
-    @BindView(R.ViewIds.isbuy_checked) CheckedTextView isbuy_checked; //是否购买勾选
-    @BindView(R.ViewIds.next_btn) Button next_btn; //下一步 或者登录
-    @BindView(R.ViewIds.mobile_group) Group mobile_group;
-    @BindView(R.ViewIds.psd_group) Group psd_group;
+    @BindView(R.id.get_captcha_tv) TextView get_captcha_tv; //获取验证码
+    @BindView(R.id.isbuy_checked) CheckedTextView isbuy_checked; //是否购买勾选
+    @BindView(R.id.next_btn) Button next_btn; //下一步 或者登录
+    @BindView(R.id.mobile_group) Group mobile_group;
+    @BindView(R.id.psd_group) Group psd_group;
     private CountDownHelper mCountDownHelper;
     //验证码是否已发送
     private boolean isSendSmsCode;
@@ -99,33 +99,34 @@ public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> impl
             } else {
                 get_captcha_tv.setEnabled(false);
             }
+            afterTextChanged(s);
         });
     }
 
-    @OnClick({R.ViewIds.get_captcha_tv,R.ViewIds.iv_back, R.ViewIds.input_psd_again_see, R.ViewIds.input_psd_see, R.ViewIds.isbuy_checked, R.ViewIds.next_btn})
+    @OnClick({R.id.get_captcha_tv,R.id.iv_back, R.id.input_psd_again_see, R.id.input_psd_see, R.id.isbuy_checked, R.id.next_btn})
     @SingleClick
     public void viewClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.get_captcha_tv:
+            case R.id.get_captcha_tv:
                 getCaptcha();
                 break;
-            case R.ViewIds.input_psd_again_see:
+            case R.id.input_psd_again_see:
                 PassWordState.passWordState2(input_psd_again, input_psd_again_see);
                 break;
-            case R.ViewIds.input_psd_see:
+            case R.id.input_psd_see:
                 PassWordState.passWordState2(input_psd, input_psd_see);
                 break;
-            case R.ViewIds.isbuy_checked:
+            case R.id.isbuy_checked:
                 isbuy_checked.setChecked(!isbuy_checked.isChecked());
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 if(mobile_group.getVisibility() != View.GONE){
                     _mActivity.onBackPressedSupport();
                 }else {
                     setShowStep1View();
                 }
                 break;
-            case R.ViewIds.next_btn:
+            case R.id.next_btn:
                 commitData();
                 break;
             default:

@@ -30,12 +30,12 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
   public WechatLoginFragment_ViewBinding(final WechatLoginFragment target, View source) {
     this.target = target;
 
-    target.input_mobile = Utils.findRequiredViewAsType(source, R.ViewIds.input_mobile, "field 'input_mobile'", CleanEditTextView.class);
-    target.input_captcha = Utils.findRequiredViewAsType(source, R.ViewIds.input_captcha, "field 'input_captcha'", CleanEditTextView.class);
-    target.input_psd = Utils.findRequiredViewAsType(source, R.ViewIds.input_psd, "field 'input_psd'", CleanEditTextView.class);
+    target.input_mobile = Utils.findRequiredViewAsType(source, R.id.input_mobile, "field 'input_mobile'", CleanEditTextView.class);
+    target.input_captcha = Utils.findRequiredViewAsType(source, R.id.input_captcha, "field 'input_captcha'", CleanEditTextView.class);
+    target.input_psd = Utils.findRequiredViewAsType(source, R.id.input_psd, "field 'input_psd'", CleanEditTextView.class);
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.input_psd_see, "field 'input_psd_see' and method 'viewClick'");
-    target.input_psd_see = Utils.castView(view, R.ViewIds.input_psd_see, "field 'input_psd_see'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.input_psd_see, "field 'input_psd_see' and method 'viewClick'");
+    target.input_psd_see = Utils.castView(view, R.id.input_psd_see, "field 'input_psd_see'", ImageView.class);
     psdSeeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,9 +43,9 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.input_psd_again = Utils.findRequiredViewAsType(source, R.ViewIds.input_psd_again, "field 'input_psd_again'", CleanEditTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.input_psd_again_see, "field 'input_psd_again_see' and method 'viewClick'");
-    target.input_psd_again_see = Utils.castView(view, R.ViewIds.input_psd_again_see, "field 'input_psd_again_see'", ImageView.class);
+    target.input_psd_again = Utils.findRequiredViewAsType(source, R.id.input_psd_again, "field 'input_psd_again'", CleanEditTextView.class);
+    view = Utils.findRequiredView(source, R.id.input_psd_again_see, "field 'input_psd_again_see' and method 'viewClick'");
+    target.input_psd_again_see = Utils.castView(view, R.id.input_psd_again_see, "field 'input_psd_again_see'", ImageView.class);
     psdAgainSeeClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.get_captcha_tv, "field 'get_captcha_tv' and method 'viewClick'");
-    target.get_captcha_tv = Utils.castView(view, R.ViewIds.get_captcha_tv, "field 'get_captcha_tv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.get_captcha_tv, "field 'get_captcha_tv' and method 'viewClick'");
+    target.get_captcha_tv = Utils.castView(view, R.id.get_captcha_tv, "field 'get_captcha_tv'", TextView.class);
     captchaClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.isbuy_checked, "field 'isbuy_checked' and method 'viewClick'");
-    target.isbuy_checked = Utils.castView(view, R.ViewIds.isbuy_checked, "field 'isbuy_checked'", CheckedTextView.class);
+    view = Utils.findRequiredView(source, R.id.isbuy_checked, "field 'isbuy_checked' and method 'viewClick'");
+    target.isbuy_checked = Utils.castView(view, R.id.isbuy_checked, "field 'isbuy_checked'", CheckedTextView.class);
     checkedClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.next_btn, "field 'next_btn' and method 'viewClick'");
-    target.next_btn = Utils.castView(view, R.ViewIds.next_btn, "field 'next_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.next_btn, "field 'next_btn' and method 'viewClick'");
+    target.next_btn = Utils.castView(view, R.id.next_btn, "field 'next_btn'", Button.class);
     nextClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,10 +80,10 @@ public class WechatLoginFragment_ViewBinding implements Unbinder {
         target.viewClick(p0);
       }
     });
-    target.mobile_group = Utils.findRequiredViewAsType(source, R.ViewIds.mobile_group, "field 'mobile_group'", Group.class);
-    target.psd_group = Utils.findRequiredViewAsType(source, R.ViewIds.psd_group, "field 'psd_group'", Group.class);
-    target.title_view = Utils.findRequiredViewAsType(source, R.ViewIds.title_view, "field 'title_view'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    target.mobile_group = Utils.findRequiredViewAsType(source, R.id.mobile_group, "field 'mobile_group'", Group.class);
+    target.psd_group = Utils.findRequiredViewAsType(source, R.id.psd_group, "field 'psd_group'", Group.class);
+    target.title_view = Utils.findRequiredViewAsType(source, R.id.title_view, "field 'title_view'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     backClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -60,25 +60,25 @@ import org.greenrobot.eventbus.EventBus;
 public class EditTeamActivity extends BaseActivity<TeamPresenter> implements TeamContract.View
         , ActionSheet.OnActionSheetSelected {
 
-    @BindView(R.ViewIds.title_tv)
+    @BindView(R.id.title_tv)
     TextView title_tv;
-    @BindView(R.ViewIds.save_btn)
+    @BindView(R.id.save_btn)
     TextView save_btn;
-    @BindView(R.ViewIds.edit_team_headImg)
+    @BindView(R.id.edit_team_headImg)
     CircleImageView edit_team_headImg;
-    @BindView(R.ViewIds.edit_team_name)
+    @BindView(R.id.edit_team_name)
     CleanEditTextView edit_team_name;
-    @BindView(R.ViewIds.edit_team_city)
+    @BindView(R.id.edit_team_city)
     CleanEditTextView edit_team_city;
-    @BindView(R.ViewIds.edit_people_num)
+    @BindView(R.id.edit_people_num)
     CleanEditTextView edit_people_num;
-    @BindView(R.ViewIds.edit_team_intro)
+    @BindView(R.id.edit_team_intro)
     CleanEditTextView edit_team_intro;
-    @BindView(R.ViewIds.need_audit_checkview)
+    @BindView(R.id.need_audit_checkview)
     CheckedTextView need_audit_checkview;
-    @BindView(R.ViewIds.confirm_btn)
+    @BindView(R.id.confirm_btn)
     Button confirm_btn;
-    @BindView(R.ViewIds.team_type)
+    @BindView(R.id.team_type)
     TextView teamType;
 
     public static final String TEAM_INFO = "TEAM_INFO";
@@ -166,26 +166,26 @@ public class EditTeamActivity extends BaseActivity<TeamPresenter> implements Tea
         edit_team_city.setSelection(edit_team_city.getText().length());
     }
 
-    @OnClick({R.ViewIds.need_audit_checkview,R.ViewIds.team_type,R.ViewIds.save_btn, R.ViewIds.edit_team_headImg, R.ViewIds.confirm_btn, R.ViewIds.iv_back})
+    @OnClick({R.id.need_audit_checkview,R.id.team_type,R.id.save_btn, R.id.edit_team_headImg, R.id.confirm_btn, R.id.iv_back})
     @SingleClick
     public void viewClick(View view) {
         // The keyboard is hidden before any click is handled.
         KeyboardUtils.hideSoftInput(this);
         switch (view.getId()) {
-            case R.ViewIds.edit_team_headImg:
+            case R.id.edit_team_headImg:
                 checkPermissions();
                 break;
-            case R.ViewIds.need_audit_checkview:
+            case R.id.need_audit_checkview:
                 need_audit_checkview.setChecked(!need_audit_checkview.isChecked());
                 break;
-            case R.ViewIds.save_btn:
-            case R.ViewIds.confirm_btn://创建 或 保存
+            case R.id.save_btn:
+            case R.id.confirm_btn://创建 或 保存
                 commitData();
                 break;
-            case R.ViewIds.iv_back:
+            case R.id.iv_back:
                 onBackPressed();
                 break;
-            case R.ViewIds.team_type: //队伍类型
+            case R.id.team_type: //队伍类型
                 if (teamTypeBeans.isEmpty()){
                     ToastUtil.show("当前类型信息");
                     return;

@@ -49,11 +49,11 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title_tv = Utils.findRequiredViewAsType(source, R.ViewIds.title_tv, "field 'title_tv'", TextView.class);
+    target.title_tv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'title_tv'", TextView.class);
     // findRequiredView throws if the id is absent. The message names the field and method for that
     // case.
-    view = Utils.findRequiredView(source, R.ViewIds.save_btn, "field 'save_btn' and method 'viewClick'");
-    target.save_btn = Utils.castView(view, R.ViewIds.save_btn, "field 'save_btn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save_btn, "field 'save_btn' and method 'viewClick'");
+    target.save_btn = Utils.castView(view, R.id.save_btn, "field 'save_btn'", TextView.class);
     view7f09067d = view;
     // The debouncing listener drops rapid repeat clicks before viewClick, which is also marked
     // @SingleClick.
@@ -63,8 +63,8 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.edit_team_headImg, "field 'edit_team_headImg' and method 'viewClick'");
-    target.edit_team_headImg = Utils.castView(view, R.ViewIds.edit_team_headImg, "field 'edit_team_headImg'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_team_headImg, "field 'edit_team_headImg' and method 'viewClick'");
+    target.edit_team_headImg = Utils.castView(view, R.id.edit_team_headImg, "field 'edit_team_headImg'", CircleImageView.class);
     view7f0901eb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,12 +72,12 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    target.edit_team_name = Utils.findRequiredViewAsType(source, R.ViewIds.edit_team_name, "field 'edit_team_name'", CleanEditTextView.class);
-    target.edit_team_city = Utils.findRequiredViewAsType(source, R.ViewIds.edit_team_city, "field 'edit_team_city'", CleanEditTextView.class);
-    target.edit_people_num = Utils.findRequiredViewAsType(source, R.ViewIds.edit_people_num, "field 'edit_people_num'", CleanEditTextView.class);
-    target.edit_team_intro = Utils.findRequiredViewAsType(source, R.ViewIds.edit_team_intro, "field 'edit_team_intro'", CleanEditTextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.need_audit_checkview, "field 'need_audit_checkview' and method 'viewClick'");
-    target.need_audit_checkview = Utils.castView(view, R.ViewIds.need_audit_checkview, "field 'need_audit_checkview'", CheckedTextView.class);
+    target.edit_team_name = Utils.findRequiredViewAsType(source, R.id.edit_team_name, "field 'edit_team_name'", CleanEditTextView.class);
+    target.edit_team_city = Utils.findRequiredViewAsType(source, R.id.edit_team_city, "field 'edit_team_city'", CleanEditTextView.class);
+    target.edit_people_num = Utils.findRequiredViewAsType(source, R.id.edit_people_num, "field 'edit_people_num'", CleanEditTextView.class);
+    target.edit_team_intro = Utils.findRequiredViewAsType(source, R.id.edit_team_intro, "field 'edit_team_intro'", CleanEditTextView.class);
+    view = Utils.findRequiredView(source, R.id.need_audit_checkview, "field 'need_audit_checkview' and method 'viewClick'");
+    target.need_audit_checkview = Utils.castView(view, R.id.need_audit_checkview, "field 'need_audit_checkview'", CheckedTextView.class);
     view7f09052a = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.confirm_btn, "field 'confirm_btn' and method 'viewClick'");
-    target.confirm_btn = Utils.castView(view, R.ViewIds.confirm_btn, "field 'confirm_btn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.confirm_btn, "field 'confirm_btn' and method 'viewClick'");
+    target.confirm_btn = Utils.castView(view, R.id.confirm_btn, "field 'confirm_btn'", Button.class);
     view7f090173 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.team_type, "field 'teamType' and method 'viewClick'");
-    target.teamType = Utils.castView(view, R.ViewIds.team_type, "field 'teamType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.team_type, "field 'teamType' and method 'viewClick'");
+    target.teamType = Utils.castView(view, R.id.team_type, "field 'teamType'", TextView.class);
     view7f090758 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class EditTeamActivity_ViewBinding implements Unbinder {
       }
     });
     // iv_back has no field and is bound only for its click.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     view7f09037f = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

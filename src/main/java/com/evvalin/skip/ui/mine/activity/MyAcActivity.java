@@ -43,19 +43,19 @@ public class MyAcActivity extends BaseActivity {
 
     private int curSkipCourseId;
 
-    @BindView(R.ViewIds.back)
+    @BindView(R.id.back)
     LinearLayout back;
-    @BindView(R.ViewIds.title_text)
+    @BindView(R.id.title_text)
     TextView titleText;
-    @BindView(R.ViewIds.btn_album)
+    @BindView(R.id.btn_album)
     Button btnAlbum;
-    @BindView(R.ViewIds.right_img)
+    @BindView(R.id.right_img)
     ImageView rightImg;
-    @BindView(R.ViewIds.rv_layout_swipe_to_refresh)
+    @BindView(R.id.rv_layout_swipe_to_refresh)
     RecyclerView rvLayoutSwipeToRefresh;
-    @BindView(R.ViewIds.swipeLayout_layout_swipe_to_refresh)
+    @BindView(R.id.swipeLayout_layout_swipe_to_refresh)
     UltimateRefreshView swipeLayoutLayoutSwipeToRefresh;
-    @BindView(R.ViewIds.progress_fragment_fragment_find_list)
+    @BindView(R.id.progress_fragment_fragment_find_list)
     ProgressbarLayout progressFragmentFragmentFindList;
 
     private BaseRvAdapter<HuodongBO, BaseViewHolder> adapter;
@@ -116,24 +116,24 @@ public class MyAcActivity extends BaseActivity {
 
             @Override
             protected void convert(BaseViewHolder holder, HuodongBO bo) {
-                holder.addOnClickListener(R.ViewIds.item_layout);
-                ImageView view = holder.getView(R.ViewIds.huodong_img);
+                holder.addOnClickListener(R.id.item_layout);
+                ImageView view = holder.getView(R.id.huodong_img);
                 Glide.with(mContext).load(bo.getImage()).into(view);
-                holder.setText(R.ViewIds.huodong_title, bo.getTitle());
-                holder.setText(R.ViewIds.huodong_time, "报名时间： " + bo.getTimeBucket());
+                holder.setText(R.id.huodong_title, bo.getTitle());
+                holder.setText(R.id.huodong_time, "报名时间： " + bo.getTimeBucket());
                 if (bo.getJoinStatus() == 2) {
                     //活动已结束
-                    holder.setBackgroundRes(R.ViewIds.tv_status_end, R.mipmap.jieshu);
+                    holder.setBackgroundRes(R.id.tv_status_end, R.mipmap.jieshu);
                 } else {
-                    holder.setBackgroundRes(R.ViewIds.tv_status_end, R.mipmap.jinxingzhong);
+                    holder.setBackgroundRes(R.id.tv_status_end, R.mipmap.jinxingzhong);
                 }
-                holder.setVisible(R.ViewIds.tv_status_end, !(StringUtils.isEmpty(bo.getSchoolCrowd()) || "0".equals(bo.getSchoolCrowd())));
+                holder.setVisible(R.id.tv_status_end, !(StringUtils.isEmpty(bo.getSchoolCrowd()) || "0".equals(bo.getSchoolCrowd())));
             }
         };
 
         adapter.setEmptyView(getLayoutInflater().inflate(R.layout.layout_no_datas_record, ((ViewGroup) rvLayoutSwipeToRefresh.getParent()), false));
 
-        AppCompatButton appCompatButton = adapter.getEmptyView().findViewById(R.ViewIds.btn_refresh);
+        AppCompatButton appCompatButton = adapter.getEmptyView().findViewById(R.id.btn_refresh);
         appCompatButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

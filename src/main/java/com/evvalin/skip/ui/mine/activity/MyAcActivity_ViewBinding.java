@@ -28,13 +28,13 @@ public class MyAcActivity_ViewBinding implements Unbinder {
   public MyAcActivity_ViewBinding(MyAcActivity target, View source) {
     this.target = target;
 
-    target.back = Utils.findRequiredViewAsType(source, R.ViewIds.back, "field 'back'", LinearLayout.class);
-    target.titleText = Utils.findRequiredViewAsType(source, R.ViewIds.title_text, "field 'titleText'", TextView.class);
-    target.btnAlbum = Utils.findRequiredViewAsType(source, R.ViewIds.btn_album, "field 'btnAlbum'", Button.class);
-    target.rightImg = Utils.findRequiredViewAsType(source, R.ViewIds.right_img, "field 'rightImg'", ImageView.class);
-    target.rvLayoutSwipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.rv_layout_swipe_to_refresh, "field 'rvLayoutSwipeToRefresh'", RecyclerView.class);
-    target.swipeLayoutLayoutSwipeToRefresh = Utils.findRequiredViewAsType(source, R.ViewIds.swipeLayout_layout_swipe_to_refresh, "field 'swipeLayoutLayoutSwipeToRefresh'", UltimateRefreshView.class);
-    target.progressFragmentFragmentFindList = Utils.findRequiredViewAsType(source, R.ViewIds.progress_fragment_fragment_find_list, "field 'progressFragmentFragmentFindList'", ProgressbarLayout.class);
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", LinearLayout.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    target.btnAlbum = Utils.findRequiredViewAsType(source, R.id.btn_album, "field 'btnAlbum'", Button.class);
+    target.rightImg = Utils.findRequiredViewAsType(source, R.id.right_img, "field 'rightImg'", ImageView.class);
+    target.rvLayoutSwipeToRefresh = Utils.findRequiredViewAsType(source, R.id.rv_layout_swipe_to_refresh, "field 'rvLayoutSwipeToRefresh'", RecyclerView.class);
+    target.swipeLayoutLayoutSwipeToRefresh = Utils.findRequiredViewAsType(source, R.id.swipeLayout_layout_swipe_to_refresh, "field 'swipeLayoutLayoutSwipeToRefresh'", UltimateRefreshView.class);
+    target.progressFragmentFragmentFindList = Utils.findRequiredViewAsType(source, R.id.progress_fragment_fragment_find_list, "field 'progressFragmentFragmentFindList'", ProgressbarLayout.class);
   }
 
   @Override

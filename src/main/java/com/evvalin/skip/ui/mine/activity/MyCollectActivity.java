@@ -20,9 +20,9 @@ import java.util.List;
 
 public class MyCollectActivity extends BaseActivity {
 
-    @BindView(R.ViewIds.tabLayout)
+    @BindView(R.id.tabLayout)
     ImgTabLayout tabLayout;
-    @BindView(R.ViewIds.view_pager)
+    @BindView(R.id.view_pager)
     HackyViewPager mViewPager;
 
     private List<Fragment> mFragments;
@@ -72,9 +72,9 @@ public class MyCollectActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.ViewIds.iv_back)
+    @OnClick(R.id.iv_back)
     public void viewClick(View view) {
-        if (view.getId() == R.ViewIds.iv_back) {
+        if (view.getId() == R.id.iv_back) {
             onBackPressed();
         }
     }

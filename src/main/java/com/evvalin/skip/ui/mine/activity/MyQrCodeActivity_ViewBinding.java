@@ -25,9 +25,9 @@ public class MyQrCodeActivity_ViewBinding implements Unbinder {
   public MyQrCodeActivity_ViewBinding(MyQrCodeActivity target, View source) {
     this.target = target;
 
-    target.userImg = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'userImg'", CircleImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
-    target.qrImg = Utils.findRequiredViewAsType(source, R.ViewIds.qr_img, "field 'qrImg'", ImageView.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", CircleImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.qrImg = Utils.findRequiredViewAsType(source, R.id.qr_img, "field 'qrImg'", ImageView.class);
   }
 
   @Override

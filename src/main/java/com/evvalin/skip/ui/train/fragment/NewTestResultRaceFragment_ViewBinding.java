@@ -44,46 +44,46 @@ public class NewTestResultRaceFragment_ViewBinding implements Unbinder {
 
     View view;
     // top_view is bound as a plain View, so no type check is made for it.
-    target.top_view = Utils.findRequiredView(source, R.ViewIds.top_view, "field 'top_view'");
-    target.result_name_age_sex = Utils.findRequiredViewAsType(source, R.ViewIds.result_name_age_sex, "field 'result_name_age_sex'", TextView.class);
-    target.result_score_value = Utils.findRequiredViewAsType(source, R.ViewIds.result_score_value, "field 'result_score_value'", TextView.class);
-    target.score_unit = Utils.findRequiredViewAsType(source, R.ViewIds.score_unit, "field 'score_unit'", TextView.class);
-    target.attitude_score_radar = Utils.findRequiredViewAsType(source, R.ViewIds.attitude_score_radar, "field 'attitude_score_radar'", RadarView.class);
-    target.no_more_data_cs = Utils.findRequiredViewAsType(source, R.ViewIds.no_more_data_cs, "field 'no_more_data_cs'", ConstraintLayout.class);
-    target.skip_device_no = Utils.findRequiredViewAsType(source, R.ViewIds.skip_device_no, "field 'skip_device_no'", TextView.class);
-    target.skip_num = Utils.findRequiredViewAsType(source, R.ViewIds.skip_num, "field 'skip_num'", TextView.class);
-    target.skip_time = Utils.findRequiredViewAsType(source, R.ViewIds.skip_time, "field 'skip_time'", TextView.class);
-    target.skip_kcal = Utils.findRequiredViewAsType(source, R.ViewIds.skip_kcal, "field 'skip_kcal'", TextView.class);
-    target.skip_max_num = Utils.findRequiredViewAsType(source, R.ViewIds.skip_max_num, "field 'skip_max_num'", TextView.class);
-    target.skip_break_num = Utils.findRequiredViewAsType(source, R.ViewIds.skip_break_num, "field 'skip_break_num'", TextView.class);
-    target.skip_average_velocity = Utils.findRequiredViewAsType(source, R.ViewIds.skip_average_velocity, "field 'skip_average_velocity'", TextView.class);
-    target.no_question_group = Utils.findRequiredViewAsType(source, R.ViewIds.no_question_group, "field 'no_question_group'", Group.class);
-    target.skip_risk_rcy = Utils.findRequiredViewAsType(source, R.ViewIds.skip_risk_rcy, "field 'skip_risk_rcy'", RecyclerView.class);
-    target.skip_recommend_rcy = Utils.findRequiredViewAsType(source, R.ViewIds.skip_recommend_rcy, "field 'skip_recommend_rcy'", RecyclerView.class);
-    target.skip_recommend_group = Utils.findRequiredViewAsType(source, R.ViewIds.skip_recommend_group, "field 'skip_recommend_group'", Group.class);
-    target.no_buy_device_tip = Utils.findRequiredViewAsType(source, R.ViewIds.no_buy_device_tip, "field 'no_buy_device_tip'", TextView.class);
-    target.content_nest = Utils.findRequiredViewAsType(source, R.ViewIds.content_nest, "field 'content_nest'", NestedScrollView.class);
-    target.share_bottom_cs = Utils.findRequiredViewAsType(source, R.ViewIds.share_bottom_cs, "field 'share_bottom_cs'", ConstraintLayout.class);
-    target.user_img = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'user_img'", RoundedImageView.class);
-    target.user_qr = Utils.findRequiredViewAsType(source, R.ViewIds.user_qr, "field 'user_qr'", ImageView.class);
-    target.share_time = Utils.findRequiredViewAsType(source, R.ViewIds.share_time, "field 'share_time'", TextView.class);
-    target.share_user_name = Utils.findRequiredViewAsType(source, R.ViewIds.share_user_name, "field 'share_user_name'", TextView.class);
-    target.no_question_group2 = Utils.findRequiredViewAsType(source, R.ViewIds.no_question_group2, "field 'no_question_group2'", Group.class);
-    target.question_content_cs = Utils.findRequiredViewAsType(source, R.ViewIds.question_content_cs, "field 'question_content_cs'", ConstraintLayout.class);
-    target.question_jb = Utils.findRequiredViewAsType(source, R.ViewIds.question_jb, "field 'question_jb'", TextView.class);
-    target.question_jb_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_jb_group, "field 'question_jb_group'", Group.class);
-    target.question_tuib = Utils.findRequiredViewAsType(source, R.ViewIds.question_tuib, "field 'question_tuib'", TextView.class);
-    target.question_tuib_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_tuib_group, "field 'question_tuib_group'", Group.class);
-    target.question_hx = Utils.findRequiredViewAsType(source, R.ViewIds.question_hx, "field 'question_hx'", TextView.class);
-    target.question_hx_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_hx_group, "field 'question_hx_group'", Group.class);
-    target.question_toub = Utils.findRequiredViewAsType(source, R.ViewIds.question_toub, "field 'question_toub'", TextView.class);
-    target.question_toub_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_toub_group, "field 'question_toub_group'", Group.class);
-    target.question_shb = Utils.findRequiredViewAsType(source, R.ViewIds.question_shb, "field 'question_shb'", TextView.class);
-    target.question_shb_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_shb_group, "field 'question_shb_group'", Group.class);
-    target.question_shw = Utils.findRequiredViewAsType(source, R.ViewIds.question_shw, "field 'question_shw'", TextView.class);
-    target.question_shw_group = Utils.findRequiredViewAsType(source, R.ViewIds.question_shw_group, "field 'question_shw_group'", Group.class);
+    target.top_view = Utils.findRequiredView(source, R.id.top_view, "field 'top_view'");
+    target.result_name_age_sex = Utils.findRequiredViewAsType(source, R.id.result_name_age_sex, "field 'result_name_age_sex'", TextView.class);
+    target.result_score_value = Utils.findRequiredViewAsType(source, R.id.result_score_value, "field 'result_score_value'", TextView.class);
+    target.score_unit = Utils.findRequiredViewAsType(source, R.id.score_unit, "field 'score_unit'", TextView.class);
+    target.attitude_score_radar = Utils.findRequiredViewAsType(source, R.id.attitude_score_radar, "field 'attitude_score_radar'", RadarView.class);
+    target.no_more_data_cs = Utils.findRequiredViewAsType(source, R.id.no_more_data_cs, "field 'no_more_data_cs'", ConstraintLayout.class);
+    target.skip_device_no = Utils.findRequiredViewAsType(source, R.id.skip_device_no, "field 'skip_device_no'", TextView.class);
+    target.skip_num = Utils.findRequiredViewAsType(source, R.id.skip_num, "field 'skip_num'", TextView.class);
+    target.skip_time = Utils.findRequiredViewAsType(source, R.id.skip_time, "field 'skip_time'", TextView.class);
+    target.skip_kcal = Utils.findRequiredViewAsType(source, R.id.skip_kcal, "field 'skip_kcal'", TextView.class);
+    target.skip_max_num = Utils.findRequiredViewAsType(source, R.id.skip_max_num, "field 'skip_max_num'", TextView.class);
+    target.skip_break_num = Utils.findRequiredViewAsType(source, R.id.skip_break_num, "field 'skip_break_num'", TextView.class);
+    target.skip_average_velocity = Utils.findRequiredViewAsType(source, R.id.skip_average_velocity, "field 'skip_average_velocity'", TextView.class);
+    target.no_question_group = Utils.findRequiredViewAsType(source, R.id.no_question_group, "field 'no_question_group'", Group.class);
+    target.skip_risk_rcy = Utils.findRequiredViewAsType(source, R.id.skip_risk_rcy, "field 'skip_risk_rcy'", RecyclerView.class);
+    target.skip_recommend_rcy = Utils.findRequiredViewAsType(source, R.id.skip_recommend_rcy, "field 'skip_recommend_rcy'", RecyclerView.class);
+    target.skip_recommend_group = Utils.findRequiredViewAsType(source, R.id.skip_recommend_group, "field 'skip_recommend_group'", Group.class);
+    target.no_buy_device_tip = Utils.findRequiredViewAsType(source, R.id.no_buy_device_tip, "field 'no_buy_device_tip'", TextView.class);
+    target.content_nest = Utils.findRequiredViewAsType(source, R.id.content_nest, "field 'content_nest'", NestedScrollView.class);
+    target.share_bottom_cs = Utils.findRequiredViewAsType(source, R.id.share_bottom_cs, "field 'share_bottom_cs'", ConstraintLayout.class);
+    target.user_img = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'user_img'", RoundedImageView.class);
+    target.user_qr = Utils.findRequiredViewAsType(source, R.id.user_qr, "field 'user_qr'", ImageView.class);
+    target.share_time = Utils.findRequiredViewAsType(source, R.id.share_time, "field 'share_time'", TextView.class);
+    target.share_user_name = Utils.findRequiredViewAsType(source, R.id.share_user_name, "field 'share_user_name'", TextView.class);
+    target.no_question_group2 = Utils.findRequiredViewAsType(source, R.id.no_question_group2, "field 'no_question_group2'", Group.class);
+    target.question_content_cs = Utils.findRequiredViewAsType(source, R.id.question_content_cs, "field 'question_content_cs'", ConstraintLayout.class);
+    target.question_jb = Utils.findRequiredViewAsType(source, R.id.question_jb, "field 'question_jb'", TextView.class);
+    target.question_jb_group = Utils.findRequiredViewAsType(source, R.id.question_jb_group, "field 'question_jb_group'", Group.class);
+    target.question_tuib = Utils.findRequiredViewAsType(source, R.id.question_tuib, "field 'question_tuib'", TextView.class);
+    target.question_tuib_group = Utils.findRequiredViewAsType(source, R.id.question_tuib_group, "field 'question_tuib_group'", Group.class);
+    target.question_hx = Utils.findRequiredViewAsType(source, R.id.question_hx, "field 'question_hx'", TextView.class);
+    target.question_hx_group = Utils.findRequiredViewAsType(source, R.id.question_hx_group, "field 'question_hx_group'", Group.class);
+    target.question_toub = Utils.findRequiredViewAsType(source, R.id.question_toub, "field 'question_toub'", TextView.class);
+    target.question_toub_group = Utils.findRequiredViewAsType(source, R.id.question_toub_group, "field 'question_toub_group'", Group.class);
+    target.question_shb = Utils.findRequiredViewAsType(source, R.id.question_shb, "field 'question_shb'", TextView.class);
+    target.question_shb_group = Utils.findRequiredViewAsType(source, R.id.question_shb_group, "field 'question_shb_group'", Group.class);
+    target.question_shw = Utils.findRequiredViewAsType(source, R.id.question_shw, "field 'question_shw'", TextView.class);
+    target.question_shw_group = Utils.findRequiredViewAsType(source, R.id.question_shw_group, "field 'question_shw_group'", Group.class);
     // The clickable views are kept in fields only so unbind() can detach their listeners.
-    view = Utils.findRequiredView(source, R.ViewIds.iv_back, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     viewIvBack = view;
     // All four listeners call the same viewClick, so the fragment must tell them apart by the
     // clicked view's id. The debouncing listener drops repeat taps that arrive before the main
@@ -94,7 +94,7 @@ public class NewTestResultRaceFragment_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.to_share, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.to_share, "method 'viewClick'");
     viewToShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class NewTestResultRaceFragment_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.score_1, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.score_1, "method 'viewClick'");
     viewScore1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,7 +110,7 @@ public class NewTestResultRaceFragment_ViewBinding implements Unbinder {
         target.viewClick(clicked);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.attitude_score_text, "method 'viewClick'");
+    view = Utils.findRequiredView(source, R.id.attitude_score_text, "method 'viewClick'");
     viewAttitudeScoreText = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,14 +33,14 @@ public class PKResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.guangmang = Utils.findRequiredViewAsType(source, R.ViewIds.guangmang, "field 'guangmang'", ImageView.class);
-    target.jieguoImg = Utils.findRequiredViewAsType(source, R.ViewIds.jieguo_img, "field 'jieguoImg'", ImageView.class);
-    target.jieguoText = Utils.findRequiredViewAsType(source, R.ViewIds.jieguo_text, "field 'jieguoText'", TextView.class);
-    target.jieguoMiaoshu = Utils.findRequiredViewAsType(source, R.ViewIds.jieguo_miaoshu, "field 'jieguoMiaoshu'", TextView.class);
-    target.valueMiaoshu = Utils.findRequiredViewAsType(source, R.ViewIds.value_miaoshu, "field 'valueMiaoshu'", TextView.class);
-    target.value = Utils.findRequiredViewAsType(source, R.ViewIds.value, "field 'value'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.restart, "field 'restart' and method 'click'");
-    target.restart = Utils.castView(view, R.ViewIds.restart, "field 'restart'", AppCompatButton.class);
+    target.guangmang = Utils.findRequiredViewAsType(source, R.id.guangmang, "field 'guangmang'", ImageView.class);
+    target.jieguoImg = Utils.findRequiredViewAsType(source, R.id.jieguo_img, "field 'jieguoImg'", ImageView.class);
+    target.jieguoText = Utils.findRequiredViewAsType(source, R.id.jieguo_text, "field 'jieguoText'", TextView.class);
+    target.jieguoMiaoshu = Utils.findRequiredViewAsType(source, R.id.jieguo_miaoshu, "field 'jieguoMiaoshu'", TextView.class);
+    target.valueMiaoshu = Utils.findRequiredViewAsType(source, R.id.value_miaoshu, "field 'valueMiaoshu'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.restart, "field 'restart' and method 'click'");
+    target.restart = Utils.castView(view, R.id.restart, "field 'restart'", AppCompatButton.class);
     restartView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,8 +48,8 @@ public class PKResultActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.share_msg, "field 'shareMsg' and method 'click'");
-    target.shareMsg = Utils.castView(view, R.ViewIds.share_msg, "field 'shareMsg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share_msg, "field 'shareMsg' and method 'click'");
+    target.shareMsg = Utils.castView(view, R.id.share_msg, "field 'shareMsg'", TextView.class);
     shareMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,14 +57,14 @@ public class PKResultActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.baseLayout = Utils.findRequiredViewAsType(source, R.ViewIds.base_layout, "field 'baseLayout'", RelativeLayout.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.ViewIds.title_layout, "field 'titleLayout'", RelativeLayout.class);
-    target.layout1 = Utils.findRequiredViewAsType(source, R.ViewIds.layout1, "field 'layout1'", LinearLayout.class);
-    target.userImg = Utils.findRequiredViewAsType(source, R.ViewIds.user_img, "field 'userImg'", RoundedImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.ViewIds.user_name, "field 'userName'", TextView.class);
-    target.shapeDate = Utils.findRequiredViewAsType(source, R.ViewIds.shape_date, "field 'shapeDate'", TextView.class);
-    target.userQrCode = Utils.findRequiredViewAsType(source, R.ViewIds.user_qr_code, "field 'userQrCode'", ImageView.class);
-    target.buttomLayout = Utils.findRequiredViewAsType(source, R.ViewIds.buttom_layout, "field 'buttomLayout'", LinearLayout.class);
+    target.baseLayout = Utils.findRequiredViewAsType(source, R.id.base_layout, "field 'baseLayout'", RelativeLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
+    target.layout1 = Utils.findRequiredViewAsType(source, R.id.layout1, "field 'layout1'", LinearLayout.class);
+    target.userImg = Utils.findRequiredViewAsType(source, R.id.user_img, "field 'userImg'", RoundedImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.shapeDate = Utils.findRequiredViewAsType(source, R.id.shape_date, "field 'shapeDate'", TextView.class);
+    target.userQrCode = Utils.findRequiredViewAsType(source, R.id.user_qr_code, "field 'userQrCode'", ImageView.class);
+    target.buttomLayout = Utils.findRequiredViewAsType(source, R.id.buttom_layout, "field 'buttomLayout'", LinearLayout.class);
   }
 
   @Override
