@@ -1,0 +1,17 @@
+// Stand-in for SmartRefreshLayout 1.x (not served by the registry): only the members the app calls.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshFooter {
+    View getView();
+
+    /** Called when a load-more ends; answers how many ms the footer stays shown. */
+    int onFinish(RefreshLayout layout, boolean success);
+
+    void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState);
+
+    boolean setNoMoreData(boolean noMoreData);
+}
