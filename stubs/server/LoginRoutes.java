@@ -58,6 +58,13 @@ final class LoginRoutes {
             user.addProperty("unionid", c.str("unionid"));
             return signedIn(s, user);
         });
+        // a video the app uploads: kept as a file at its upload address on this server
+        s.route("video/upload", c -> {
+            String url = c.query.get("url");
+            String name = url.substring(url.indexOf("files/") + 6);
+            s.files.put(name, c.body);
+            return url;
+        });
         s.route("user/logoutLogin", c -> {
             JsonObject user = c.user();
             checkCode(s, user.get("phone").getAsString(), c.str("code"));

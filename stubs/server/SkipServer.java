@@ -76,6 +76,8 @@ public class SkipServer {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, JsonArray> tables = new ConcurrentHashMap<>();
     private final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** Files served as they are at HOST_URL + "files/<name>" (firmware, uploaded videos). */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     /** The last code sent to each phone number, as a user would read it off the SMS. */
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private HttpServer http;
@@ -91,13 +93,20 @@ public class SkipServer {
         }
         LoginRoutes.register(this);
         // issue 3: login area
+        BleRoutes.register(this);
         // issue 4: bluetooth
+        TrainRoutes.register(this);
         // issue 5: training home
         // issue 6: result reports
+        CourseRoutes.register(this);
         // issue 8: courses
+        CompetitionRoutes.register(this);
         // issue 9: competitions
+        ShopRoutes.register(this);
         // issue 10: shop
+        MineRoutes.register(this);
         // issue 11: mine
+        FindRoutes.register(this);
         // issue 12: the rest
     }
 
@@ -141,6 +150,11 @@ public class SkipServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.start();
+        return baseUrl();
+    }
+
+    /** The address the server answers at, once started. */
+    public String baseUrl() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
@@ -149,6 +163,15 @@ public class SkipServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        String filePath = ex.getRequestURI().getPath().substring(1);
+        if (filePath.startsWith("files/")) {
+            byte[] file = files.get(filePath.substring(6));
+            ex.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                if (file != null) os.write(file);
+            }
+            return;
+        }
         JsonObject envelope = new JsonObject();
         try {
             byte[] body = readAll(ex.getRequestBody());
@@ -166,6 +189,14 @@ public class SkipServer {
             boolean json = body.length > 0 && !"application/octet-stream".equals(ex.getRequestHeaders().getFirst("Content-Type"));
             JsonObject params = json ? JsonParser.parseString(new String(body, StandardCharsets.UTF_8)).getAsJsonObject() : new JsonObject();
             Object data = route.handle(new Call(params, body, query, userOf(ex)));
+            if (data instanceof byte[]) {
+                ex.getResponseHeaders().add("Content-Type", "application/octet-stream");
+                ex.sendResponseHeaders(200, ((byte[]) data).length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write((byte[]) data);
+                }
+                return;
+            }
             envelope.addProperty("code", 200);
             envelope.addProperty("msg", "success");
             envelope.add("data", GSON.toJsonTree(data));

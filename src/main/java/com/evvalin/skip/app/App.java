@@ -6,6 +6,9 @@ import android.content.Context;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.evvalin.skip.R;
+import com.evvalin.skip.bluetooth.BleService;
+import com.evvalin.skip.bluetooth.MyBleSdk;
+import com.evvalin.skip.common.UploadVideoService;
 import com.evvalin.skip.model.http.RetrofitHelper;
 import com.evvalin.skip.pojo.po.MusicBeatBO;
 import com.evvalin.skip.pojo.po.UserBO;
@@ -49,5 +52,8 @@ public class App extends Application {
         SPUtils.init(this);
         // the default preferences file, which PrefUtils reads too: the token is one stored value
         spUtils = SPUtils.getInstance(getPackageName() + "_preferences");
+        MyBleSdk.getInstance().init(this);
+        MyBleSdk.getInstance().bindService(this, BleService.class);
+        UploadVideoService.startService(this);
     }
 }

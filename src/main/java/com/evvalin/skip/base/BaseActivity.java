@@ -10,13 +10,18 @@ import android.widget.Toast;
 import com.evvalin.skip.R;
 import com.evvalin.skip.utils.AppManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportActivity;
 
 /**
  * Sets the layout, binds the views, makes and attaches the presenter, then hands over to
- * initEventAndData. Activities register with AppManager while they live.
+ * initEventAndData. Activities register with AppManager, and with EventBus when they subscribe, while they live.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends SupportActivity implements BaseView {
     protected P mPresenter;
@@ -34,10 +39,22 @@ public abstract class BaseActivity<P extends BasePresenter> extends SupportActiv
         initPresenter();
         if (mPresenter != null) mPresenter.attachView(this);
         initEventAndData();
+        if (subscribesToEvents(this) && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
+    }
+
+    /** Whether the screen has @Subscribe methods: the base registers those with EventBus while they live. */
+    static boolean subscribesToEvents(Object screen) {
+        for (Class<?> c = screen.getClass(); c != null && c.getName().startsWith("com.evvalin"); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) return true;
+            }
+        }
+        return false;
     }
 
     @Override
     protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (mPresenter != null) mPresenter.detachView();
         if (unbinder != null) unbinder.unbind();
         AppManager.getAppManager().removeActivity(this);

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import com.evvalin.skip.utils.LoadingUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import me.yokeyword.fragmentation.SupportFragment;
@@ -49,10 +51,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends SupportFragm
         initPresenter();
         if (mPresenter != null) mPresenter.attachView(this);
         initEventAndData();
+        if (BaseActivity.subscribesToEvents(this) && !EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         if (mPresenter != null) mPresenter.detachView();
         if (unbinder != null) unbinder.unbind();
         super.onDestroyView();

@@ -585,7 +585,7 @@ public class BleService extends Service {
         // The callback is registered before the start command is written, so the first data frames
         // already have a receiver.
         MyBleTrainingDataManager.getInstance().setOnBleDataCallBack(onBleTrainingDataCallBack);
-        WriteUtils.startTraining(trainType,lastConnectDevice, new BleWriteCallback() {
+        WriteUtils.startTraining(index,trainType,lastConnectDevice, new BleWriteCallback() {
             @Override
             public void onWriteSuccess(int i, int i1, byte[] bytes) {
                 Log.i(TAG, "onWriteSuccess: 开始训练，写入数据：" + HexUtil.formatHexString(bytes, true));

@@ -32,7 +32,7 @@ public class RiskEvaluator implements RiskEvaluateInterface{
          * 如果所有指标都为满分，则默认输出一个“风险”
          * indicatorRiskList以mainIndicatorsScore相同的索引次序排列
          **/
-        Map<Integer, Risk> riskDictMap = analyzerConfig.getRiskDictMap();
+        Map<Integer, ? extends Risk> riskDictMap = analyzerConfig.getRiskDictMap();
         // The outer list must be indexed in the same order as mainIndicatorsScore.
         List<List<Integer>> indicatorRiskList = analyzerConfig.getIndicatorRiskList();
         //当输入的指标集都是5分时，给出的固定风险。

@@ -55,7 +55,6 @@ public class MyBleTrainingDataManager {
                 }
             } else {
                 if (onBleTrainingDataCallBack != null) {
-                    resetPrams();
                     onBleTrainingDataCallBack.onEndTraining(skipUnitDataList);
                 }
             }

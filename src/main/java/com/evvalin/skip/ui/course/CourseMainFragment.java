@@ -23,7 +23,7 @@ import com.evvalin.skip.base.BaseFragment;
 import com.evvalin.skip.event.model.PageRefreshEvent;
 import com.evvalin.skip.model.http.RetrofitHelper;
 import com.evvalin.skip.pojo.po.TestDataBO;
-import com.evvalin.skip.ui.course.activity.CoursePlanActivity;
+import com.evvalin.skip.ui.course.activity.NewCoursePlanActivity;
 import com.evvalin.skip.ui.course.adapter.HomeCourseAdapter;
 import com.evvalin.skip.ui.course.bean.SkipCourse;
 import com.evvalin.skip.ui.course.contract.CourseMainContract;
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast relies on every adapter item being a SkipCourse.
                 SkipCourse skipCourse = (SkipCourse) adapter.getItem(position);
-                Intent intent = new Intent(getActivity(), CoursePlanActivity.class);
+                Intent intent = new Intent(getActivity(), NewCoursePlanActivity.class);
                 intent.putExtra("skipCourse", skipCourse);
                 startActivity(intent);
                 // Remembered so that a later list reload can post skipStatusRefresh for this

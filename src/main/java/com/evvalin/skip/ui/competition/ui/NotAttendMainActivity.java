@@ -129,7 +129,7 @@ public class NotAttendMainActivity extends BaseActivity<CompetitionInfoPresenter
 
             @Override
             public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
-                cleanData = false;
+                cleanData = true;
                 requestData();
             }
         });

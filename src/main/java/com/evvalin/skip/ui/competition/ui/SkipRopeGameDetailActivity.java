@@ -212,6 +212,9 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
             // used in viewClick.
             loadMultipleRootFragment(R.id.container_frame, 0, supportFragments);
         } else {
+            supportFragments[0] = findFragment(JoinGameInfoFragment.class);
+            supportFragments[1] = findFragment(GameInfoMainFragment.class);
+            if (supportFragments.length == 3) supportFragments[2] = findFragment(ElectronicCertificateFragment.class);
             showHideFragment(supportFragments[0]);
         }
     }

@@ -166,11 +166,11 @@ public class NewCourseTrainMainActivity extends BaseActivity<CourseTrainPresente
                 break;
             case "单手摇跳练习":
                 trainType = 3;
-                mTrainingCategoryEnum = TrainingCategoryEnum.ONE_HAND_SWINGING;
+                mTrainingCategoryEnum = TrainingCategoryEnum.ONE_HAND_SWINGING_JUMP;
                 break;
             case "单手摇绳练习":
                 trainType = 1;
-                mTrainingCategoryEnum = TrainingCategoryEnum.ONE_HAND_SWINGING_JUMP;
+                mTrainingCategoryEnum = TrainingCategoryEnum.ONE_HAND_SWINGING;
                 break;
             case "双手摇跳练习":
                 trainType = 4;

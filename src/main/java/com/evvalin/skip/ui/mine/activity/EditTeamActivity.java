@@ -164,6 +164,8 @@ public class EditTeamActivity extends BaseActivity<TeamPresenter> implements Tea
         edit_people_num.setSelection(edit_people_num.getText().length());
         edit_team_city.setText(mTeamBean.getCity());
         edit_team_city.setSelection(edit_team_city.getText().length());
+        teamTypeId=mTeamBean.getTeamTypeId();
+        teamType.setText(mTeamBean.getTeamTypeName());
     }
 
     @OnClick({R.id.need_audit_checkview,R.id.team_type,R.id.save_btn, R.id.edit_team_headImg, R.id.confirm_btn, R.id.iv_back})

@@ -235,7 +235,7 @@ public class EditorActivity extends BaseActivity<FamilyMemberPresenter> implemen
                         // For example, a selection "1班" also matches "11班".
                         int class_ids = 0;//班级id
                         for (int i = 0; i < arrayList.size(); i++) {
-                            if (arrayList.get(i).getClassName().contains(class_banji)) {
+                            if (arrayList.get(i).getClassName().equals(class_banji)) {
                                 class_ids = arrayList.get(i).getId();
                             }
                         }
@@ -495,7 +495,7 @@ public class EditorActivity extends BaseActivity<FamilyMemberPresenter> implemen
         Cityschoolbean cityschoolbean = gsonCity.fromJson(data, Cityschoolbean.class);
         city.addAll(cityschoolbean.getData());
         Start(city);
-        popupWindow11.showAtLocation(popview1.findViewById(R.id.mCity_sheng), Gravity.CENTER, 0, 0);
+        popupWindow11.showAtLocation((View) popview1.findViewById(R.id.mCity_sheng), Gravity.CENTER, 0, 0);
     }
 
     @Override
@@ -570,7 +570,7 @@ public class EditorActivity extends BaseActivity<FamilyMemberPresenter> implemen
         arrayList.clear();
         arrayList.addAll(banjibean.getData());
         Start1(arrayList);
-        popupWindow1.showAtLocation(popview.findViewById(R.id.mClass_recy), Gravity.CENTER, 0, 0);
+        popupWindow1.showAtLocation((View) popview.findViewById(R.id.mClass_recy), Gravity.CENTER, 0, 0);
 
     }
 

@@ -268,7 +268,6 @@ public class MessageListActivity extends BaseActivity<MessagePresenter> implemen
             }
             // Appending needs a reload to have set orderList first. That holds because cleanData
             // starts as true.
-            orderList.addAll(messageListBO.getList());
             mListAdapter.addData(messageListBO.getList());
             mSmartRefreshLayout.finishLoadMore();
         }

@@ -119,6 +119,7 @@ public class NewAddAddressActivity extends BaseActivity<AddAddressPresenter> imp
                 //district  区县信息
                 input_area.setText(province.getName()+city.getName()+district.getName());
                 input_area.setChecked(true);
+                checkButtonState();
             }
             @Override
             public void onCancel() {

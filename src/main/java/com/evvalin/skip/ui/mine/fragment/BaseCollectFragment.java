@@ -151,6 +151,7 @@ public class BaseCollectFragment extends BaseFragment<MyCollectPresenter> implem
      * Reloads using the current cleanData value.
      */
     public void needRefresh() {
+        cleanData=true;
         showProgress();
         requestData();
     }

@@ -10,11 +10,8 @@ import com.evvalin.skip.R;
 import com.evvalin.skip.base.BaseTransActivity;
 import com.evvalin.skip.ui.mine.contract.MineMainContract;
 import com.evvalin.skip.ui.mine.presenter.MineMainPresenter;
-import com.evvalin.skip.ui.train.fragment.BaseMsgInputFragment;
-import com.evvalin.skip.ui.train.fragment.EnergyValueFragment;
 import com.evvalin.skip.ui.train.fragment.NewTestResultRaceFragment;
 import com.evvalin.skip.ui.train.fragment.NewVideoTestResultRaceFragment;
-import com.evvalin.skip.ui.train.fragment.TrainingPlanMainFragment;
 
 /*
 *  跳绳 多fragment
@@ -42,26 +39,14 @@ public class TainMainTransActivity extends BaseTransActivity<MineMainPresenter> 
     @Override
     protected void initEventAndData() {
         Intent intent=getIntent();
-        // 15 loads the training plan, 11 basic info input, 12 and 16 the test result, 13 energy
-        // value, and 17 the video test result. Any other value leaves the container empty.
+        // 12 and 16 load the test result and 17 the video test result. Any other value leaves the
+        // container empty.
         showFragment= intent.getIntExtra("arg_mode",-1);
         switch (showFragment){
-            case 15:
-                loadRootFragment(R.id.frame_container_activity_mine_main, TrainingPlanMainFragment.newInstance(null));
-                break;
-            case 11:
-                loadRootFragment(R.id.frame_container_activity_mine_main, BaseMsgInputFragment.newInstance(null));
-
-                break;
             case 12:
-                // Only modes 12, 16 and 17 pass on the arg_bundle extra, which is null when
-                // absent. The other modes pass null.
+                // Modes 12, 16 and 17 pass on the arg_bundle extra, which is null when absent.
                 NewTestResultRaceFragment fragment1=NewTestResultRaceFragment.newInstance(intent.getBundleExtra("arg_bundle"));
                 loadRootFragment(R.id.frame_container_activity_mine_main,fragment1);
-                break;
-            case 13:
-
-                loadRootFragment(R.id.frame_container_activity_mine_main, EnergyValueFragment.newInstance(null));
                 break;
             case 16:
                 NewTestResultRaceFragment fragment3=NewTestResultRaceFragment.newInstance(intent.getBundleExtra("arg_bundle"));

@@ -54,7 +54,7 @@ class NewTranHomeFragment$29 implements OnBleDataCallBack {
         // Set before the upload starts so uploadFinish can check it; a null list counts as zero
         // records.
         this.this$0.curRecordCount = dataList != null ? dataList.size() : 0;
-        new DataUploadManager(this.this$0.mContext, new NewTranHomeFragment$29$1(this)).uploadData(dataList, true);
+        new DataUploadManager(this.this$0.getContext(), new NewTranHomeFragment$29$1(this)).uploadData(dataList, true);
     }
 
     @Override

@@ -524,7 +524,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
         if (App.userBO != null) {
             int competition = App.userBO.getCompetition();
             if(competition==1){
-                to_rope_skip_game.setVisibility(View.GONE);
+                to_rope_skip_game.setVisibility(View.VISIBLE);
             } else {
                 to_rope_skip_game.setVisibility(View.GONE);
             }
@@ -682,7 +682,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
             skip_record_cs.setVisibility(View.INVISIBLE);
         }
         //初始化完成
-        refresh_view.finishRefresh();
+        refresh_view.setVisibility(View.VISIBLE); refresh_view.finishRefresh();
     }
 
     /**
@@ -922,15 +922,15 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
             GetPowerBean powerBean = (GetPowerBean) object;
             battery_tv.setText(powerBean.getPercent() + "%");
         } else if (object instanceof GetSkipStatusBean) {
-            // isPlaying becomes true on the first status packet and stays true until music stops
-            // or completes.
-            if (!isPlaying) {
-                isPlaying = true;
+            // isPlaying becomes true on the first running status packet (1 or 2), which starts the
+            // chosen music; it stays true until the music stops or completes.
+            if (!isPlaying && ((GetSkipStatusBean) object).getStatus() > 0 && ((GetSkipStatusBean) object).getStatus() < 3) {
+                isPlaying = true; startMusic();
             }
             mGetSkipStatusBean = (GetSkipStatusBean) object;
             // Status 3 triggers the same refresh path used when the fragment becomes visible.
             if (mGetSkipStatusBean.getStatus() == 3) {
-                refresh_view.autoRefresh();
+                refresh_view.autoRefresh(); stopMusic();
             }
             add_device_btn.setVisibility(View.GONE);
             mNews_xianshi.setVisibility(View.VISIBLE);
@@ -1143,7 +1143,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                         subscribe(new Consumer<Long>() {
                             @Override
                             public void accept(@NonNull Long along) throws Exception {
-                                if (refresh_view == null) {
+                                if (refresh_view != null) {
                                     MyBleSdk.getInstance().getDevicePower();
                                     return;
                                 }
@@ -1363,7 +1363,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                         mShijian_recy.setVisibility(View.GONE);
                         mShijian_counts.setVisibility(View.GONE);
                         mShijian_recy_two.setVisibility(View.GONE);
-                        mShijian_counts.setVisibility(View.GONE);
+                        mShijian_counts_two.setVisibility(View.GONE);
                         rope_start.setVisibility(View.GONE);
                         mNew_wuxianzhi.setVisibility(View.GONE);
                         mNews_xianshi.setVisibility(View.GONE);
@@ -1433,7 +1433,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                         mShijian_recy.setVisibility(View.VISIBLE);
                         mShijian_counts.setVisibility(View.GONE);
                         mShijian_recy_two.setVisibility(View.GONE);
-                        mShijian_counts.setVisibility(View.GONE);
+                        mShijian_counts_two.setVisibility(View.GONE);
                         rope_start.setVisibility(View.VISIBLE);
                         mNew_wuxianzhi.setVisibility(View.GONE);
                         mNews_xianshi.setVisibility(View.GONE);
@@ -1453,7 +1453,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                     mShijian_recy.setVisibility(View.VISIBLE);
                     mShijian_counts.setVisibility(View.GONE);
                     mShijian_recy_two.setVisibility(View.GONE);
-                    mShijian_counts.setVisibility(View.GONE);
+                    mShijian_counts_two.setVisibility(View.GONE);
                     rope_start.setVisibility(View.VISIBLE);
                     mNew_wuxianzhi.setVisibility(View.GONE);
                     mNews_xianshi.setVisibility(View.GONE);
@@ -1786,7 +1786,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
             @Override
             public void OnclickItem(int position) {
                 Start1(dataBO, position);
-                popupWindow1.showAtLocation(popview.findViewById(R.id.mShuju_qu), Gravity.CENTER, 0, 0);
+                popupWindow1.showAtLocation((View) popview.findViewById(R.id.mShuju_qu), Gravity.CENTER, 0, 0);
                 popupWindow2.dismiss();
             }
         });
@@ -1847,7 +1847,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
         // sets it to "2", and after that every result opens the picker.
         if (!one_false.contains("1")) {
             Start(list);
-            popupWindow2.showAtLocation(popview2.findViewById(R.id.mShow_recy), Gravity.CENTER, 0, 0);
+            popupWindow2.showAtLocation((View) popview2.findViewById(R.id.mShow_recy), Gravity.CENTER, 0, 0);
         }
 
         Log.e("hsgfdhsfgdes", Bendicache.getInstance().getuser() + "");
@@ -1918,51 +1918,12 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
         });
     }
 
+    /**
+     * Pull-to-refresh sync: NewTranHomeFragment$29 drives the header progress, then uploads the
+     * synced records and reloads the lists.
+     */
     private void syncDirec() {
-        MyBleSdk.getInstance().syncDeviceData(new OnBleDataCallBack() {
-            @Override
-            public void onStartSync() {
-
-            }
-
-            // A total of 0 means nothing to transfer, so the dialog just closes. On the last
-            // record (current == total), dialog3 is shown and a refresh reloads the lists with the
-            // synced data.
-            @Override
-            public void onSyncDirec(int current, int total) {
-                // 同步成功的通知
-                if (total == 0) {
-                    LoadDialogUtils.closeDialog(dialog);
-                } else {
-                    if (current > 0 && total > 0) {
-                        if (current == total) {
-                            LoadDialogUtils.closeDialog(dialog);
-
-                            dialog3 = LoadDialogUtils.createLoadingDialog(getContext(), "正在同步绳柄数据");
-
-                            refresh_view.autoRefresh();
-                        }
-                    }
-                }
-            }
-
-            @Override
-            public void onSyncPkgData(int pkgNo, int thirds, int curThird, int secondNo) {
-                // Both dialogs close as soon as package data arrives.
-                LoadDialogUtils.closeDialog(dialog);
-                LoadDialogUtils.closeDialog(dialog3);
-            }
-
-            // Clears the shared syncing flag. While that flag is set, the firmware prompt's
-            // confirm refuses to open the device screen.
-            @Override
-            public void onTransDataFinish(List<SkipUploadBean> data) {
-                MyBleSyncDataManager.getInstance().setSyncing(false);
-                LoadDialogUtils.closeDialog(dialog);
-                LoadDialogUtils.closeDialog(dialog3);
-
-            }
-        });
+        MyBleSdk.getInstance().syncDeviceData(new NewTranHomeFragment$29(this));
     }
 
     private void syncDirec1() {

@@ -1,0 +1,13 @@
+package com.evvalin.skip.ui.competition.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+import lombok.Data;
+
+/** One page of competitions. */
+@Data
+public class CompetitionListBean implements Serializable {
+    private static final long serialVersionUID = 1L;
+    private List<CompetitionInfoBean> list;
+}

@@ -1,0 +1,36 @@
+// Stand-in for FastBLE (com.clj.fastble, not served): one remote device as a scan or a connect found it.
+package com.clj.fastble.data;
+
+public class BleDevice {
+    private final String name;
+    private final String mac;
+    private final int rssi;
+
+    public BleDevice(String name, String mac, int rssi) {
+        this.name = name;
+        this.mac = mac;
+        this.rssi = rssi;
+    }
+
+    /** The advertised name; null when the phone has not learned it. */
+    public String getName() {
+        return name;
+    }
+
+    public String getMac() {
+        return mac;
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public String getKey() {
+        return name + mac;
+    }
+
+    @Override
+    public String toString() {
+        return "BleDevice{" + name + ", " + mac + ", rssi=" + rssi + "}";
+    }
+}
