@@ -7,7 +7,6 @@ import android.view.View;
 import com.evvalin.skip.R;
 import com.evvalin.skip.base.BaseActivity;
 import com.evvalin.skip.utils.StringUtils;
-import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
@@ -76,7 +75,8 @@ public class FullVideoActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        GSYVideoManager.releaseAllVideos();
+        // Only this player: by now the caller may already play on from the handed-back position.
+        videoPlayer.release();
         super.onDestroy();
     }
 
