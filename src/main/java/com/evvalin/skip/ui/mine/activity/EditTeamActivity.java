@@ -91,7 +91,7 @@ public class EditTeamActivity extends BaseActivity<TeamPresenter> implements Tea
     List<TeamTypeBean> teamTypeBeans=new ArrayList<>();
     /**
      * -1 means no type chosen, and commitData refuses to submit while it stays -1. initTeamData
-     * never sets it, so editing also requires picking a type.
+     * sets it from the edited team.
      */
     private int teamTypeId=-1;
     /**

@@ -230,9 +230,8 @@ public class EditorActivity extends BaseActivity<FamilyMemberPresenter> implemen
                         // not the displayed school name.
                         int school_id = Integer.parseInt(class_code);//学校id
                         // The class id is resolved by matching the chosen class name against the
-                        // most recently loaded class list. It stays 0 if nothing matches. The loop
-                        // does not stop early and uses contains, so the last matching entry wins.
-                        // For example, a selection "1班" also matches "11班".
+                        // most recently loaded class list. It stays 0 if nothing matches. The names
+                        // must be equal, so a selection "1班" does not match "11班".
                         int class_ids = 0;//班级id
                         for (int i = 0; i < arrayList.size(); i++) {
                             if (arrayList.get(i).getClassName().equals(class_banji)) {

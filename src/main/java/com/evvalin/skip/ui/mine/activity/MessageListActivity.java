@@ -266,8 +266,6 @@ public class MessageListActivity extends BaseActivity<MessagePresenter> implemen
             if (messageListBO.getList().isEmpty()) {
                 pageNo--;
             }
-            // Appending needs a reload to have set orderList first. That holds because cleanData
-            // starts as true.
             mListAdapter.addData(messageListBO.getList());
             mSmartRefreshLayout.finishLoadMore();
         }

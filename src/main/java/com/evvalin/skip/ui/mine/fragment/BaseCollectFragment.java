@@ -148,7 +148,7 @@ public class BaseCollectFragment extends BaseFragment<MyCollectPresenter> implem
     }
 
     /**
-     * Reloads using the current cleanData value.
+     * Reloads from the first page.
      */
     public void needRefresh() {
         cleanData=true;
