@@ -348,6 +348,7 @@ public class MineTest extends ServerTest {
         tap(create.findViewById(R.id.edit_team_headImg));
         tap(withText(dialogView(), "从相册选择"));
         File photo = File.createTempFile("team", ".png");
+        photo.deleteOnExit();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         idle();
