@@ -19,7 +19,6 @@ import com.evvalin.skip.R;
 import com.evvalin.skip.ServerTest;
 import com.evvalin.skip.app.App;
 import com.evvalin.skip.pojo.po.UserBO;
-import com.evvalin.skip.ui.AccountCancelActivity;
 import com.evvalin.skip.ui.activity.MainActivity;
 import com.evvalin.skip.ui.find.fragment.KeChengDetailsActivity;
 import com.evvalin.skip.ui.find.fragment.ZhiShiDetailsActivity;
@@ -225,8 +224,7 @@ public class MineTest extends ServerTest {
         assertEquals(View.VISIBLE, answer.getVisibility());
 
         MineMainActivity settings = fromTab(tab, R.id.mine_to_setting, MineMainActivity.class);
-        tap(settings.findViewById(R.id.setting_account_cancel));
-        next(settings, AccountCancelActivity.class);
+        assertEquals("V1.0.0", text(root(settings), R.id.setting_version_name));
 
         MineMainActivity personal = fromTab(tab, R.id.user_head_img, MineMainActivity.class);
         assertEquals("13800138000", text(root(personal), R.id.personal_phone));

@@ -1,6 +1,5 @@
 package com.evvalin.skip.ui.mine.fragment;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -9,7 +8,6 @@ import android.widget.TextView;
 
 import com.evvalin.skip.R;
 import com.evvalin.skip.base.BaseFragment;
-import com.evvalin.skip.ui.AccountCancelActivity;
 import com.evvalin.skip.ui.mine.contract.SystemSettingContract;
 import com.evvalin.skip.ui.mine.presenter.SystemSettingPresenter;
 
@@ -46,8 +44,6 @@ public class SystemSettingFragment extends BaseFragment<SystemSettingPresenter> 
         cacheSize = view.findViewById(R.id.setting_cache_size);
         versionName = view.findViewById(R.id.setting_version_name);
         view.findViewById(R.id.setting_clear_cache).setOnClickListener(v -> clearCache());
-        view.findViewById(R.id.setting_account_cancel).setOnClickListener(v ->
-                startActivity(new Intent(mContext, AccountCancelActivity.class)));
     }
 
     @Override
