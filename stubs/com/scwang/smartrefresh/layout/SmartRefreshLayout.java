@@ -116,7 +116,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!mEnableRefresh || mState != RefreshState.None) {
             return false;
         }
-        startRefresh();
+        // as the library does, the header rolls down first and onRefresh comes after, never inside this call
+        setState(RefreshState.ReleaseToRefresh);
+        post(() -> {
+            if (mState == RefreshState.ReleaseToRefresh) startRefresh();
+        });
         return true;
     }
 

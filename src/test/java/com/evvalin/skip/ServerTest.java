@@ -17,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import rx.android.plugins.RxAndroidPlugins;
 import rx.android.plugins.RxAndroidSchedulersHook;
@@ -35,6 +36,12 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // statics outlive a test's application: Bendicache's preferences and the screens on the bus
+        for (Field f : new Field[]{com.evvalin.skip.utils.Bendicache.class.getDeclaredField("spUtils"),
+                org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         server = new server.SkipServer(new File("stubs/server"));
         RetrofitHelper.HOST_URL = server.start(0);
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());

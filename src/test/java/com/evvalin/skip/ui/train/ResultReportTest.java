@@ -15,6 +15,7 @@ import com.evvalin.skip.R;
 import com.evvalin.skip.ServerTest;
 import com.evvalin.skip.app.App;
 import com.evvalin.skip.pojo.po.UserBO;
+import com.evvalin.skip.ui.activity.MainActivity;
 import com.evvalin.skip.ui.find.fragment.KeChengDetailsActivity;
 import com.evvalin.skip.ui.train.activity.TainMainTransActivity;
 import com.evvalin.skip.ui.train.fragment.NewTestResultRaceFragment;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -44,22 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ResultReportTest extends ServerTest {
 
+    /** Signs in as login does: the token, the user and the names it caches. */
     private void signIn() {
-        for (int i = 0; i < 3; i++) {
-            try {
-                idle();
-                break;
-            } catch (NullPointerException bleServiceWithoutBinder) {
-                // App's Bluetooth service binding gets no binder under Robolectric
-            }
-        }
-        try {
-            Field f = Bendicache.class.getDeclaredField("spUtils");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         JsonObject user = server.find("users", "id", "1");
         String token = server.newToken(user);
         PrefUtils.setPrefString(RuntimeEnvironment.getApplication(), "pref_key_token", token);
@@ -69,6 +55,7 @@ public class ResultReportTest extends ServerTest {
         Bendicache.getInstance().setbiaoshi("0");
     }
 
+    /** Opens the report the way its caller does (the video and competition lists pass these extras). */
     private TainMainTransActivity open(int mode, String id, boolean self) {
         signIn();
         Bundle bundle = new Bundle();
@@ -79,6 +66,16 @@ public class ResultReportTest extends ServerTest {
         TainMainTransActivity activity = Robolectric.buildActivity(TainMainTransActivity.class, intent).setup().get();
         idle();
         return activity;
+    }
+
+    /** A tap on a record of the training tab's recent list. */
+    private TainMainTransActivity fromHome(int position) {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        RecyclerView records = laidOut(main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recently_record_rcy));
+        tap(records.findViewHolderForAdapterPosition(position).itemView);
+        return next(main, TainMainTransActivity.class);
     }
 
     private static View report(TainMainTransActivity activity) {
@@ -115,8 +112,8 @@ public class ResultReportTest extends ServerTest {
     }
 
     @Test
-    public void ropeRecordReport() {
-        TainMainTransActivity activity = open(12, "3003", true);
+    public void ropeRecordReportAddsARecommendedCourse() {
+        TainMainTransActivity activity = fromHome(1);
         View root = report(activity);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.frame_container_activity_mine_main) instanceof NewTestResultRaceFragment);
         assertEquals("58", text(root, R.id.result_score_value));
@@ -127,13 +124,7 @@ public class ResultReportTest extends ServerTest {
         assertTrue(text(root, R.id.question_jb).replace("\r\n", "").contains("绳到脚下时起跳过早或过晚"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.attitude_score_radar).getVisibility());
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.skip_risk_rcy)).getAdapter().getItemCount());
-        assertEquals(3, ((RecyclerView) root.findViewById(R.id.skip_recommend_rcy)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void addingARecommendedCourseToThePlan() {
-        TainMainTransActivity activity = open(12, "3003", true);
-        RecyclerView courses = laidOut(report(activity).findViewById(R.id.skip_recommend_rcy));
+        RecyclerView courses = laidOut(root.findViewById(R.id.skip_recommend_rcy));
         View row = courses.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("绳脚配合练习", text(row, R.id.tv_name));
         tapChild(courses, row.findViewById(R.id.tv_state_name));
@@ -154,7 +145,7 @@ public class ResultReportTest extends ServerTest {
 
     @Test
     public void sharingToMomentsIsRecordedAndSavingWritesThePicture() {
-        TainMainTransActivity activity = open(12, "3001", true);
+        TainMainTransActivity activity = fromHome(3);
         View root = report(activity);
         tap(root.findViewById(R.id.to_share));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();

@@ -73,7 +73,7 @@ public class Player {
         } finally {
             try {
                 fileDescriptor.close();
-            } catch (IOException ignored) {
+            } catch (IOException | RuntimeException ignored) {
             }
         }
     }

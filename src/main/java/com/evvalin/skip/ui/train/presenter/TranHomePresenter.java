@@ -90,13 +90,13 @@ public class TranHomePresenter extends RxPresenter<TranHomeContract.View> implem
     }
 
     /**
-     * 我的课程（首页只显示前几门）
+     * 首页课程卡片：在售课程的前几门，已购的带进度标记、未购的带价格（首页点击按 isBuy 分别打开）
      */
     public void getCourseList2() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNum", 1);
         map.put("pageSize", HOME_COURSE_COUNT);
-        map.put("onlyMine", 1);
+        map.put("onlyMine", 0);
         HttpServerImpl.getUserSkipCourseList2(map).subscribe(new HttpResultSubscriber<List<SkipCourse>>() {
             @Override
             public void onSuccess(List<SkipCourse> list) {
