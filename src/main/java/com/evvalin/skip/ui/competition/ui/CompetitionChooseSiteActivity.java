@@ -239,7 +239,7 @@ public class CompetitionChooseSiteActivity extends BaseActivity<CompetitionPrese
                     // confirming.
                     CompetitionHomeActivity.start(this, selectedStageBean);
                 } else {
-                    showToast("当前选择当前赛事阶段的赛点");
+                    showToast("请选择当前赛事阶段的赛点");
                 }
                 break;
         }

@@ -38,7 +38,6 @@ import com.gyf.immersionbar.ImmersionBar;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -147,7 +146,6 @@ public class CompetitionMainActivity extends BaseActivity<CompetitionPresenter> 
                 .init();
         mGamerBean = (AddCompetitionBean) getIntent().getSerializableExtra(CURRENT_GAMER_BEAN);
         mStageListBean = (StageListBean) getIntent().getSerializableExtra(AddOrModifyGamerActivity.CURRENT_COMPETITION_STAGE);
-        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         showGamer();
         showDevice();
         setState(STATE_READY);
@@ -165,7 +163,6 @@ public class CompetitionMainActivity extends BaseActivity<CompetitionPresenter> 
         if (state == STATE_RUNNING) MyBleSdk.getInstance().endSkip();
         // a late end report from the rope finds no running match
         state = STATE_READY;
-        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -367,6 +364,10 @@ public class CompetitionMainActivity extends BaseActivity<CompetitionPresenter> 
             lastStatus = status;
             showScore();
             if (status.getStatus() == 3) endMatch();
+        } else if (data instanceof GetSkipStatusBean && state == STATE_ENDED && ((GetSkipStatusBean) data).getStatus() == 3) {
+            // the rope's last report after the referee ended the match: its final count and time
+            lastStatus = (GetSkipStatusBean) data;
+            showScore();
         }
     }
 
