@@ -1,26 +1,19 @@
 package com.evvalin.skip.ui.competition;
 
 import android.Manifest;
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.evvalin.skip.R;
-import com.evvalin.skip.ServerTest;
-import com.evvalin.skip.app.App;
 import com.evvalin.skip.bluetooth.MyBleSdk;
-import com.evvalin.skip.pojo.po.UserBO;
 import com.evvalin.skip.ui.activity.MainActivity;
 import com.evvalin.skip.ui.competition.bean.StageListBean;
 import com.evvalin.skip.ui.competition.ui.AddOrModifyGamerActivity;
@@ -28,22 +21,17 @@ import com.evvalin.skip.ui.competition.ui.ChooseGameAddressDialogFragment;
 import com.evvalin.skip.ui.competition.ui.CompetitionChooseSiteActivity;
 import com.evvalin.skip.ui.competition.ui.CompetitionHomeActivity;
 import com.evvalin.skip.ui.competition.ui.CompetitionMainActivity;
-import com.evvalin.skip.ui.login.activity.LoginActivity;
 import com.evvalin.skip.ui.train.activity.TainMainTransActivity;
-import com.evvalin.skip.utils.PrefUtils;
 import com.evvalin.skip.zxing.activity.CaptureActivity;
 import com.evvalin.skip.zxing.encoding.EncodingHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,41 +44,18 @@ import static org.robolectric.Shadows.shadowOf;
  * The organiser's jobs (a user whose competition flag is 1), from the training home's
  * "to_rope_skip_game" button, against the server and rope stand-ins.
  */
-public class OrganiserTest extends ServerTest {
+public class OrganiserTest extends CompetitionTestBase {
+    private static final String ORGANISER = "13800138009";
     private static final String ROPE = "E0:7D:EA:15:30:01";
 
     // ---- helpers ----
 
-    /** Logs in on the launcher's screen and lands on the main screen. */
-    private MainActivity login(String phone) {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
-        idle();
-        type(login.findViewById(R.id.input_mobile), phone);
-        type(login.findViewById(R.id.input_psd), "abc12345");
-        tap(login.findViewById(R.id.agreement_checked));
-        tap(login.findViewById(R.id.login_btn));
-        return next(login, MainActivity.class);
-    }
-
-    /** The organiser signed in as login leaves them. */
-    private void signIn() {
-        idle();
-        JsonObject user = server.find("users", "phone", "13800138009");
-        App.token = server.newToken(user);
-        PrefUtils.setPrefString(RuntimeEnvironment.getApplication(), "pref_key_token", App.token);
-        App.userBO = new Gson().fromJson(user, UserBO.class);
-    }
-
     /** The competition home of a stage, as the site choice opens it. */
     private CompetitionHomeActivity home(int stageId) {
-        signIn();
+        signIn(ORGANISER);
         StageListBean stage = new Gson().fromJson(server.find("competition_stages", "id", String.valueOf(stageId)), StageListBean.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CompetitionHomeActivity.class).putExtra("COMPETITION_STAGE_BEAN", stage);
-        CompetitionHomeActivity home = Robolectric.buildActivity(CompetitionHomeActivity.class, intent).setup().get();
-        idle();
-        return home;
+        return open(CompetitionHomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompetitionHomeActivity.class)
+                .putExtra("COMPETITION_STAGE_BEAN", stage));
     }
 
     /** The gamer found by the home's search box, opened for the match (confirm mode). */
@@ -99,7 +64,7 @@ public class OrganiserTest extends ServerTest {
         input.requestFocus();
         type(input, keyword);
         RecyclerView results = home.findViewById(R.id.search_gamer_result_rcy);
-        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals(1, count(results));
         tap(row(results, 0));
         return next(home, AddOrModifyGamerActivity.class);
     }
@@ -113,79 +78,11 @@ public class OrganiserTest extends ServerTest {
         assertTrue(MyBleSdk.getInstance().isReady());
     }
 
-    private static void wait(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root showing exactly this text. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View hit = withText(((ViewGroup) root).getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    private static WheelView wheel(View root) {
-        if (root instanceof WheelView) return (WheelView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                WheelView hit = wheel(((ViewGroup) root).getChildAt(i));
-                if (hit != null) return hit;
-            }
-        }
-        return null;
-    }
-
-    /** Picks an option in the picker laid over the screen and confirms it. */
-    private static void pick(Activity a, int index) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        View picker = content.getChildAt(content.getChildCount() - 1);
-        wheel(picker).setCurrentItem(index);
-        tap(withText(picker, "确定"));
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** A finger drawn down (dy > 0: pull to refresh) or up (load more) over the view. */
-    static void swipe(View view, float dy) {
-        long t = android.os.SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 500, 1000, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, 500, 1000 + dy, 0));
-        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, 500, 1000 + dy, 0));
-        idle();
-    }
-
-    private static int count(RecyclerView list) {
-        return list.getAdapter().getItemCount();
-    }
-
-    /** Hands the result the finished screen set back to the screen that started it. */
-    private static void returnResult(Activity from, Activity to) {
-        ShadowActivity done = shadowOf(from);
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), done.getResultCode(), done.getResultIntent());
-        idle();
-    }
-
     // ---- 1. the venue ----
 
     @Test
     public void organiserPicksTheVenueFromTheTrainingHome() {
-        MainActivity main = login("13800138009");
+        MainActivity main = login(ORGANISER);
         View entry = main.findViewById(R.id.to_rope_skip_game);
         assertEquals(View.VISIBLE, entry.getVisibility());
         tap(entry);
@@ -213,9 +110,8 @@ public class OrganiserTest extends ServerTest {
         MainActivity main = login("13800138000");
         assertEquals(View.GONE, main.findViewById(R.id.to_rope_skip_game).getVisibility());
 
-        signIn();
-        CompetitionChooseSiteActivity site = Robolectric.buildActivity(CompetitionChooseSiteActivity.class).setup().get();
-        idle();
+        signIn(ORGANISER);
+        CompetitionChooseSiteActivity site = open(CompetitionChooseSiteActivity.class, new Intent(RuntimeEnvironment.getApplication(), CompetitionChooseSiteActivity.class));
         RecyclerView stages = site.findViewById(R.id.competition_stage_rcy);
         tap(row(stages, 0));
         assertEquals("请先选择赛事", lastToast());

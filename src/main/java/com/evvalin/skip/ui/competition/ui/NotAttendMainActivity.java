@@ -44,8 +44,8 @@ public class NotAttendMainActivity extends BaseActivity<CompetitionInfoPresenter
     RecyclerView rcy_view;
 
     /**
-     * True only for the first request from initEventAndData. Refresh and load-more both set it to
-     * false before requesting, and nothing sets it back to true.
+     * True for the first request from initEventAndData and for a refresh (page 1); load-more sets
+     * it to false (the next page).
      */
     private boolean cleanData = true;
     private List<CompetitionInfoBean> mCompetitionInfoBeans;
@@ -118,8 +118,7 @@ public class NotAttendMainActivity extends BaseActivity<CompetitionInfoPresenter
                 .build());
         mSkipRopeActivityAdapter = new SkipRopeActivityAdapter(mCompetitionInfoBeans);
         mSkipRopeActivityAdapter.bindToRecyclerView(rcy_view);
-        // Both callbacks share the same request path and differ in nothing but which gesture
-        // started them.
+        // Both callbacks share the same request path; only cleanData tells them apart.
         refresh_view.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull @NotNull RefreshLayout refreshLayout) {
