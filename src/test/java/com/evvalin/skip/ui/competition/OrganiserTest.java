@@ -146,6 +146,7 @@ public class OrganiserTest extends CompetitionTestBase {
         assertEquals("滨江实验小学", text(home, R.id.filter_by_school_name));
         tap(home.findViewById(R.id.filter_by_class_name));
         pick(home, 1);
+        assertEquals("三年级1班", text(home, R.id.filter_by_class_name));
         assertEquals(1, count(records));
         assertEquals("王小雨", ((TextView) row(records, 0).findViewById(R.id.item_name_tv)).getText().toString());
 
@@ -368,6 +369,14 @@ public class OrganiserTest extends CompetitionTestBase {
         assertEquals("跳绳结果上传成功", lastToast());
         assertEquals("53", server.find("competition_scores", "stageId", "3").get("finalScore").getAsString());
         assertFalse(button.isEnabled());
+        // the next e-ticket scanned here is the same gamer's: already scored
+        tap(match.findViewById(R.id.add_by_scan));
+        CaptureActivity scan = next(match, CaptureActivity.class);
+        type(scan.findViewById(R.id.capture_code_input), "SK0001000001");
+        tap(scan.findViewById(R.id.capture_confirm_btn));
+        returnResult(scan, match);
+        assertEquals("该参赛人已有成绩", lastToast());
+        assertEquals("成绩已提交", text(match, R.id.game_state_tv));
     }
 
     @Test

@@ -2,13 +2,17 @@ package com.evvalin.skip.ui.competition;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.evvalin.skip.R;
@@ -52,7 +56,7 @@ public class ParticipantTest extends CompetitionTestBase {
     /** The main screen with the 赛事 tab chosen on its bottom bar. */
     private TabCompetitionFragment competitionTab(MainActivity main) {
         // the bar under the tab contents
-        tap(withText(((android.view.ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1), "赛事"));
+        tap(withText(((ViewGroup) main.findViewById(R.id.navigationBar)).getChildAt(1), "赛事"));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof TabCompetitionFragment) {
                 assertFalse(f.isHidden());
@@ -193,25 +197,16 @@ public class ParticipantTest extends CompetitionTestBase {
         assertEquals("请选择赛点", lastToast());
 
         // no site near: apply for one
-        tap(form.findViewById(R.id.sign_up_address_value));
-        DialogFragment sites = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(ChooseGameAddressDialogFragment.class.getSimpleName());
-        tap(sites.getDialog().findViewById(R.id.apply_for_match_point_text));
-        pick(form, 1);
-        android.support.v7.app.AlertDialog apply = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        apply.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        applyForSite(form).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("请输入赛点名称", lastToast());
-        tap(form.findViewById(R.id.sign_up_address_value));
-        sites = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(ChooseGameAddressDialogFragment.class.getSimpleName());
-        tap(sites.getDialog().findViewById(R.id.apply_for_match_point_text));
-        pick(form, 1);
-        apply = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
-        List<android.widget.EditText> fields = new ArrayList<>();
+        AlertDialog apply = applyForSite(form);
+        List<EditText> fields = new ArrayList<>();
         collect(apply.getWindow().getDecorView(), fields);
         fields.get(0).setText("滨江二小");
         fields.get(1).setText("滨文路100号");
         fields.get(2).setText("13900139000");
-        apply.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        apply.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals("申请已提交，请等待审核", lastToast());
         JsonObject application = server.find("competition_site_applications", "name", "滨江二小");
@@ -228,10 +223,19 @@ public class ParticipantTest extends CompetitionTestBase {
         assertFalse(form.isFinishing());
     }
 
-    private static void collect(View root, List<android.widget.EditText> out) {
-        if (root instanceof android.widget.EditText) out.add((android.widget.EditText) root);
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) collect(((android.view.ViewGroup) root).getChildAt(i), out);
+    /** The site dialog's "apply for a match site", in the second area. */
+    private static AlertDialog applyForSite(EditSignUpInfoMainActivity form) {
+        tap(form.findViewById(R.id.sign_up_address_value));
+        DialogFragment sites = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag(ChooseGameAddressDialogFragment.class.getSimpleName());
+        tap(sites.getDialog().findViewById(R.id.apply_for_match_point_text));
+        pick(form, 1);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void collect(View root, List<EditText> out) {
+        if (root instanceof EditText) out.add((EditText) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) collect(((ViewGroup) root).getChildAt(i), out);
         }
     }
 
