@@ -1,8 +1,8 @@
 // Part of the server stand-in: the user's devices (ropes and wristbands) and their firmware,
 // wristband activation codes, and the records synced from a rope. Tables: devices (userId, type 0
 // rope / 1 wristband, deviceName, deviceMac, createDate, connectTime), firmware (Id, version,
-// content: the DFU package is made from the row), activation_codes (code, usedBy), skip_records
-// (a record as the app uploads it, plus accountId, macAddress, isHand 1, type 0, createDate).
+// content, url when set: else the DFU package is made from the row), activation_codes (code,
+// usedBy), skip_records (a record as the app uploads it, plus accountId, macAddress, isHand 1, type 0, createDate).
 package server;
 
 import com.google.gson.JsonArray;
@@ -35,7 +35,9 @@ final class BleRoutes {
             out.add("Id", latest.get("Id"));
             out.addProperty("version", latest.get("version").getAsString());
             out.addProperty("content", latest.has("content") ? latest.get("content").getAsString() : "");
-            out.addProperty("url", s.baseUrl() + "device/firmwareFile?version=" + latest.get("version").getAsString());
+            // a row's own url (blank: the file was never put on the server), else the package made here
+            out.addProperty("url", latest.has("url") ? latest.get("url").getAsString()
+                    : s.baseUrl() + "device/firmwareFile?version=" + latest.get("version").getAsString());
             return out;
         });
         s.route("device/firmwareFile", c -> {

@@ -127,7 +127,7 @@ public class BleManager {
             if (!scanRule.accepts(rope.getName())) continue;
             Runnable heard = () -> {
                 if (scan != s || !rope.isInRange()) return;
-                BleDevice device = new BleDevice(rope.getName(), rope.getMac(), -55);
+                BleDevice device = new BleDevice(rope.getName(), rope.getMac());
                 s.found.add(device);
                 log("scan found " + device);
                 callback.onLeScan(device);
@@ -206,7 +206,7 @@ public class BleManager {
     /** Connects by address; the name is known when the device is in range. */
     public BluetoothGatt connect(String mac, BleGattCallback callback) {
         SimulatedRope rope = SimulatedRope.find(mac);
-        return connect(new BleDevice(rope != null ? rope.getName() : null, mac.toUpperCase(), 0), callback);
+        return connect(new BleDevice(rope != null ? rope.getName() : null, mac.toUpperCase()), callback);
     }
 
     /** A device in range answers at once; one out of range lets the attempt time out, then retries. */
@@ -268,11 +268,6 @@ public class BleManager {
         List<BleDevice> list = new ArrayList<>();
         for (Connection c : connections.values()) if (c.connected) list.add(c.device);
         return list;
-    }
-
-    public boolean isConnected(BleDevice bleDevice) {
-        Connection c = bleDevice == null ? null : connections.get(bleDevice.getMac());
-        return c != null && c.connected;
     }
 
     // ---- operations on a connected device ----

@@ -4,12 +4,10 @@ package com.clj.fastble.data;
 public class BleDevice {
     private final String name;
     private final String mac;
-    private final int rssi;
 
-    public BleDevice(String name, String mac, int rssi) {
+    public BleDevice(String name, String mac) {
         this.name = name;
         this.mac = mac;
-        this.rssi = rssi;
     }
 
     /** The advertised name; null when the phone has not learned it. */
@@ -21,16 +19,8 @@ public class BleDevice {
         return mac;
     }
 
-    public int getRssi() {
-        return rssi;
-    }
-
-    public String getKey() {
-        return name + mac;
-    }
-
     @Override
     public String toString() {
-        return "BleDevice{" + name + ", " + mac + ", rssi=" + rssi + "}";
+        return "BleDevice{" + name + ", " + mac + "}";
     }
 }

@@ -24,7 +24,7 @@ import java.util.UUID;
  * <pre>
  * 01 01 set clock      u32 unix seconds               -> answer [code 0]
  * 04 02 local time     -                              -> answer [yy-2000 MM dd HH mm ss]
- * 04 03 battery        -                              -> answer [percent, charging 0/1]
+ * 04 03 battery        -                              -> answer [percent, charging 0 (it never is)]
  * 04 04 jumps today    -                              -> answer [u32]
  * 04 F0 record count   -                              -> answer [u16 count, u32 bytes]
  * 04 F1 record entry   u16 index (oldest first)       -> answer [u32 start, u32 end, u32 bytes,
@@ -114,7 +114,6 @@ public class SimulatedRope {
     private String firmwareVersion = "1.0.1";
     private boolean inRange = true;
     private int battery = 86;
-    private boolean charging;
     private long clockSeconds = System.currentTimeMillis() / 1000;
     private long clockSetAt = SystemClock.elapsedRealtime();
     private final List<Record> records = new ArrayList<>();
@@ -152,20 +151,8 @@ public class SimulatedRope {
         }
     }
 
-    public int getBattery() {
-        return battery;
-    }
-
     public void setBattery(int battery) {
         this.battery = battery;
-    }
-
-    public void setCharging(boolean charging) {
-        this.charging = charging;
-    }
-
-    public String getFirmwareVersion() {
-        return firmwareVersion;
     }
 
     public void setFirmwareVersion(String firmwareVersion) {
@@ -175,10 +162,6 @@ public class SimulatedRope {
     /** Records stored and not yet sent whole to a phone. */
     public int recordCount() {
         return records.size();
-    }
-
-    public boolean isSessionRunning() {
-        return session != null;
     }
 
     // ---- the radio side, used by the FastBLE stand-in ----
@@ -247,7 +230,7 @@ public class SimulatedRope {
                     c.get(java.util.Calendar.DAY_OF_MONTH), c.get(java.util.Calendar.HOUR_OF_DAY),
                     c.get(java.util.Calendar.MINUTE), c.get(java.util.Calendar.SECOND));
         } else if (group == 0x04 && command == 0x03) {
-            send(KIND_ANSWER, 0x04, 0x03, battery, charging ? 1 : 0);
+            send(KIND_ANSWER, 0x04, 0x03, battery, 0);
         } else if (group == 0x04 && command == 0x04) {
             send(KIND_ANSWER, 0x04, 0x04, bytes32(jumpsToday()));
         } else if (group == 0x04 && command == 0xF0) {
