@@ -32,7 +32,7 @@ import java.util.UUID;
  *                                                        u8 mode, u16 longest run]
  * 04 F2 record data    u32 start, u16 0               -> answer [0 data follows | 1 no such record],
  *                                                        then the packages on characteristic 2;
- *                                                        a record sent whole is cleared
+ *                                                        records stay until the phone deletes them
  * 04 F3 delete record  u32 start (0: the newest)      -> -
  * 04 F4 stop sending   -                              -> -
  * 04 20 training       [0, type, u16 seconds] start / [1] stop -> report 04 20 [0] started,
@@ -159,7 +159,7 @@ public class SimulatedRope {
         this.firmwareVersion = firmwareVersion;
     }
 
-    /** Records stored and not yet sent whole to a phone. */
+    /** Records stored and not deleted by a phone. */
     public int recordCount() {
         return records.size();
     }
@@ -479,7 +479,6 @@ public class SimulatedRope {
                     if (transfer != id) return;
                     int from = index * PACKAGES_PER_FRAME;
                     notify2(frame2(last ? 0xFFFF : index, record.packages.subList(from, Math.min(from + PACKAGES_PER_FRAME, record.packages.size()))));
-                    if (last) records.remove(record);
                 }
             });
         }

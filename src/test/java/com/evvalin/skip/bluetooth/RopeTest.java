@@ -393,7 +393,7 @@ public class RopeTest extends ServerTest {
         assertEquals(10, synced.get(0).getSkipTime());
         assertEquals(MAC, synced.get(0).getMac());
         assertTrue(synced.get(0).getFinalScore() > 0);
-        assertEquals(0, rope.recordCount());
+        assertEquals(1, rope.recordCount());
 
         // training: the time reaches the rope, and the samples reach the screen on both ends
         final List<Integer> samples = new ArrayList<>();

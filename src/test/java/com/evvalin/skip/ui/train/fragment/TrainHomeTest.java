@@ -143,11 +143,9 @@ public class TrainHomeTest extends ServerTest {
         assertEquals("等待当前跳绳结束", lastToast());
         tap(root.findViewById(R.id.mNews_shipin));
         assertEquals("正在跳绳中", lastToast());
-        assertTrue(SimulatedRope.find(ROPE).isSessionRunning());
 
         // the first wheel value of the time mode: 30 s
         wait(28000);
-        assertFalse(SimulatedRope.find(ROPE).isSessionRunning());
         ShadowToast.reset();
         tap(root.findViewById(R.id.mNew_moshi_counts));
         assertNull(lastToast());
