@@ -1,5 +1,6 @@
 package com.evvalin.skip.ui.course;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -15,6 +16,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.evvalin.skip.R;
 import com.evvalin.skip.base.BaseFragment;
+import com.evvalin.skip.ui.course.activity.CourseIntroductionActivity;
+import com.evvalin.skip.ui.course.activity.NewCoursePlanActivity;
 import com.evvalin.skip.ui.course.bean.ResSkipCourseStage;
 import com.evvalin.skip.ui.course.bean.SkipCourse;
 import com.evvalin.skip.ui.course.contract.CourseContract;
@@ -68,6 +71,8 @@ public class CourseListFragment extends BaseFragment<CoursePresenter> implements
         this.mCourseImageAdapter = new CourseImageAdapter(this.mSkipCourses);
         this.course_rcy.setLayoutManager(new LinearLayoutManager(getContext()));
         this.course_rcy.setAdapter(this.mCourseImageAdapter);
+        this.mCourseImageAdapter.setOnItemClickListener((adapter, view, position) -> startActivity(new Intent(getContext(),
+                mSkipCourses.get(position).getIsBuy() == 1 ? NewCoursePlanActivity.class : CourseIntroductionActivity.class).putExtra("skipCourse", mSkipCourses.get(position))));
         this.course_refresh.setEnableLoadMore(true);
         this.course_refresh.setOnRefreshLoadMoreListener(
             new OnRefreshLoadMoreListener() {
@@ -92,13 +97,13 @@ public class CourseListFragment extends BaseFragment<CoursePresenter> implements
         }
     }
     private void requestData() {
-        this.mPresenter.getCourseList(cleanData,true);
+        this.mPresenter.getCourseList(cleanData,getArguments() == null || getArguments().getBoolean("isMyJoin", true));
     }
     
     @Override public void onSupportVisible() {
         super.onSupportVisible();
-        // Reloads every time the fragment becomes visible, in whatever mode cleanData was last set
-        // to.
+        // Reloads the first page every time the fragment becomes visible.
+        cleanData=true;
         requestData();
     }
     
