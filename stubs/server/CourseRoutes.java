@@ -187,19 +187,6 @@ final class CourseRoutes {
         return ShopRoutes.newOrder(s, user, order, payType);
     }
 
-    /** A paid course order: the course becomes the user's, its plan not started yet. */
-    static void coursePaid(SkipServer s, JsonObject order) {
-        int userId = num(order, "userId");
-        int courseId = num(order, "skipCourseId");
-        if (userCourse(s, userId, courseId) != null) return;
-        JsonObject owned = new JsonObject();
-        owned.addProperty("userId", userId);
-        owned.addProperty("skipCourseId", courseId);
-        owned.addProperty("buyDate", System.currentTimeMillis());
-        owned.addProperty("startDate", 0L);
-        s.insert("user_courses", owned);
-    }
-
     // ---- the plan ----
 
     static final class Plan {

@@ -1,7 +1,7 @@
 // Part of the server stand-in: the shop (goods, cart, default address), orders (making course and
 // goods orders with their payment parameters, the order list and detail) and the points summary.
 // Tables: goods, shop_cart, addresses, orders. An order is made unpaid (orderStatus 0); the billing
-// service never reports a payment here, so only code among the tests calls paid(...).
+// service never reports a payment here, so a new order stays unpaid.
 // orderStatus: 0 待付款, 1 待发货, 2 待收货, 3 已完成 (a paid course order is 3).
 package server;
 
@@ -261,22 +261,6 @@ final class ShopRoutes {
         order.addProperty("payDate", "");
         order.addProperty("expressNum", "");
         return s.insert("orders", order);
-    }
-
-    /**
-     * The billing service's word that an order was paid: goods wait for shipping (1), a course
-     * order is done (3) and the course becomes the user's. Nothing in the app calls this; tests do.
-     */
-    static void paid(SkipServer s, String orderNum) {
-        JsonObject order = s.find("orders", "orderNum", orderNum);
-        if (order == null || num(order, "orderStatus") != 0) return;
-        order.addProperty("payDate", CourseRoutes.time(System.currentTimeMillis()));
-        if (num(order, "orderType") == 0) {
-            CourseRoutes.coursePaid(s, order);
-            order.addProperty("orderStatus", 3);
-        } else {
-            order.addProperty("orderStatus", 1);
-        }
     }
 
     /** The user's orders, newest first. */
