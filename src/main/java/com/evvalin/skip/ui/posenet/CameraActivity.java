@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import com.evvalin.skip.R;
 
+import org.tensorflow.lite.examples.posenet.PosenetActivity;
+
 /**
  * 视频跳绳的相机页。训练首页的视频标签传入 extras：mode（0 计时，1 计数，2 计时计数，3 自由跳）、
- * time（秒）、num（个），未设置的为 -1。页面显示本次的模式与目标；姿态识别画面放在 camera_container 中
- * （由视频测试功能加入）。
+ * time（秒）、num（个），未设置的为 -1。页面显示本次的模式与目标，下方 camera_container 中是姿态识别页
+ * PosenetActivity：它打开后置相机、识别每帧的姿态并计数。
  */
 public class CameraActivity extends AppCompatActivity {
     private int mode;
@@ -26,6 +28,11 @@ public class CameraActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         ((TextView) findViewById(R.id.title_text)).setText("视频跳绳");
         ((TextView) findViewById(R.id.camera_mode_tv)).setText(describe(mode, time, num));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.camera_container, new PosenetActivity())
+                    .commit();
+        }
     }
 
     /** 例：(2, 60, 120) → "计时计数模式：60秒 / 120个" */
