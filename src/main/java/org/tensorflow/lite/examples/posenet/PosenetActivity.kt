@@ -306,7 +306,7 @@ class PosenetActivity :
             if (!allPermissionsGranted(grantResults)) {
                 ErrorDialog.newInstance(getString(R.string.tfe_pn_request_permission))
                     .show(childFragmentManager, FRAGMENT_DIALOG)
-            }
+            } else openCamera()
         } else {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
@@ -388,6 +388,7 @@ class PosenetActivity :
 
         if (permissionCamera != PackageManager.PERMISSION_GRANTED) {
             requestCameraPermission()
+            return
         }
 
         setUpCameraOutputs()
