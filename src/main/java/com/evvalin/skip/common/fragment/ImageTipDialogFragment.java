@@ -7,9 +7,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -110,18 +107,7 @@ public class ImageTipDialogFragment extends DialogFragmentFix {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(activity, R.style.BaseDialog);
-        dialog.setContentView(R.layout.fragment_image_tip_layout);
-        Window win = dialog.getWindow();
-        if (win != null) {
-            win.getDecorView().setPadding(0, 0, 0, 0);
-            win.getDecorView().setBackgroundColor(getResources().getColor(R.color.transparent2));
-            WindowManager.LayoutParams lps = win.getAttributes();
-            lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lps.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            lps.gravity = Gravity.CENTER;
-            win.setAttributes(lps);
-        }
+        Dialog dialog = fullWidthDialog(activity, R.layout.fragment_image_tip_layout, Gravity.CENTER);
         Bundle arg = getArguments() == null ? new Bundle() : getArguments();
         ImageView img = dialog.findViewById(R.id.tip_img);
         ImageView close = dialog.findViewById(R.id.cancel_iv);

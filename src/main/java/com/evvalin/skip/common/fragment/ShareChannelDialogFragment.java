@@ -6,9 +6,6 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.evvalin.skip.R;
 
@@ -51,18 +48,7 @@ public class ShareChannelDialogFragment extends DialogFragmentFix {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(activity, R.style.BaseDialog);
-        dialog.setContentView(R.layout.fragment_share_channel_layout);
-        Window win = dialog.getWindow();
-        if (win != null) {
-            win.getDecorView().setPadding(0, 0, 0, 0);
-            win.getDecorView().setBackgroundColor(getResources().getColor(R.color.transparent2));
-            WindowManager.LayoutParams lps = win.getAttributes();
-            lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lps.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            lps.gravity = Gravity.BOTTOM;
-            win.setAttributes(lps);
-        }
+        Dialog dialog = fullWidthDialog(activity, R.layout.fragment_share_channel_layout, Gravity.BOTTOM);
         boolean onlyFriend = getArguments() != null && getArguments().getBoolean(ARG_ONLY_FRIEND);
         View wechat = dialog.findViewById(R.id.share_wechat);
         View moments = dialog.findViewById(R.id.share_wechat_moments);

@@ -7,9 +7,6 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.evvalin.skip.R;
@@ -64,18 +61,7 @@ public class TipDialogFragment extends DialogFragmentFix {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(activity, R.style.BaseDialog);
-        dialog.setContentView(R.layout.fragment_tip_layout);
-        Window win = dialog.getWindow();
-        if (win != null) {
-            win.getDecorView().setPadding(0, 0, 0, 0);
-            win.getDecorView().setBackgroundColor(getResources().getColor(R.color.transparent2));
-            WindowManager.LayoutParams lps = win.getAttributes();
-            lps.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            lps.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            lps.gravity = Gravity.CENTER;
-            win.setAttributes(lps);
-        }
+        Dialog dialog = fullWidthDialog(activity, R.layout.fragment_tip_layout, Gravity.CENTER);
         Bundle arg = getArguments() == null ? new Bundle() : getArguments();
         TextView title = dialog.findViewById(R.id.tip_title);
         TextView msg = dialog.findViewById(R.id.tip_msg);
