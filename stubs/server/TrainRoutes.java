@@ -79,6 +79,23 @@ final class TrainRoutes {
             for (JsonObject r : page(list, c.num("pageNum", 1), c.num("pageSize", 10))) out.add(testBO(r));
             return out;
         });
+        s.route("test/getVideoTestList", c -> {
+            int member = member(s, c.user(), c.num("userId", 0));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject r : s.rows(RECORDS)) {
+                if (owner(r) == member && num(r, "type") == TYPE_VIDEO) list.add(r);
+            }
+            list.sort(Comparator.comparing(TrainRoutes::date).reversed().thenComparing(TrainRoutes::id, Comparator.reverseOrder()));
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject r : page(list, c.num("pageNum", 1), c.num("pageSize", 10))) {
+                JsonObject o = testBO(r);
+                o.addProperty("questionNumber", num(r, "questionNumber"));
+                o.addProperty("videoDuration", num(r, "videoDuration"));
+                o.addProperty("videoUrl", str(r, "videoUrl"));
+                out.add(o);
+            }
+            return out;
+        });
         s.route("test/delCourseHandSkipRecord", c -> {
             JsonObject user = c.user();
             JsonObject r = s.find(RECORDS, "id", String.valueOf(c.num("id", 0)));
@@ -296,7 +313,7 @@ final class TrainRoutes {
                 titles.add(TITLE_PREFIX + str(course, "title"));
                 int seconds = 0;
                 for (JsonElement video : array(course, "videoList")) seconds += num(video.getAsJsonObject(), "videoLength");
-                lengths.add(String.valueOf((seconds + 59) / 60));
+                lengths.add(String.valueOf(seconds));
             }
         }
         StringBuilder risks = new StringBuilder();

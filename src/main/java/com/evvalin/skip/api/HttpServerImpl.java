@@ -127,6 +127,13 @@ public class HttpServerImpl {
                 }.getType());
     }
 
+    /** A page of a member's video records, newest first. */
+    public static Observable<java.util.List<com.evvalin.skip.pojo.po.VideoRecordListBO>> getVideoTestList(int pageNum, int pageSize, int userId) {
+        return post("test/getVideoTestList", params("pageNum", pageNum, "pageSize", pageSize, "userId", userId),
+                new TypeToken<java.util.List<com.evvalin.skip.pojo.po.VideoRecordListBO>>() {
+                }.getType());
+    }
+
     /** Deletes one of the signed-in account's manual records (isHand 0). */
     public static Observable<String> delCourseHandSkipRecord(int id) {
         return post("test/delCourseHandSkipRecord", params("id", id), String.class);

@@ -132,6 +132,8 @@ public class ResultReportTest extends ServerTest {
         RecyclerView courses = laidOut(root.findViewById(R.id.skip_recommend_rcy));
         View row = courses.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("绳脚配合练习", text(row, R.id.tv_name));
+        // its videos last 350 seconds
+        assertEquals("350s", text(row, R.id.tv_single_train_time));
         tapChild(courses, row.findViewById(R.id.tv_state_name));
         boolean added = false;
         for (JsonObject plan : server.rows("improve_plans")) {

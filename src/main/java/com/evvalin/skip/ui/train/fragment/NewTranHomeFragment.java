@@ -773,7 +773,22 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
 
     @Override
     public void setVideoRecordList(List<VideoRecordListBO> data) {
-
+        videoRecordList.clear();
+        for (VideoRecordListBO bo : data) {
+            VideoRecordBO record = new VideoRecordBO();
+            record.setId(bo.getId());
+            record.setQuestionNumber(bo.getQuestionNumber());
+            record.setVideoDuration(bo.getVideoDuration());
+            record.setFinalScore(String.valueOf(bo.getFinalScore()));
+            record.setUploadTime(bo.getSkipDate());
+            record.setVideoUrl(bo.getVideoUrl());
+            videoRecordList.add(record);
+        }
+        mRopeVidoRecordAdapter.notifyDataSetChanged();
+        if (currentType == 2) {
+            empty_group.setVisibility(videoRecordList.isEmpty() ? View.VISIBLE : View.GONE);
+            skipRecordVideo.setVisibility(videoRecordList.isEmpty() ? View.GONE : View.VISIBLE);
+        }
     }
 
     @Override
@@ -887,6 +902,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
     private void requestData() {
         mPresenter.getCourseList2();
         mPresenter.getTestList2(1);
+        if (currentType == 2) mPresenter.getVideoTestList(1);
         mPresenter.getImageBannerList();
     }
 
@@ -1350,6 +1366,9 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                     currentType = 1;
                     mXianshi_details.setVisibility(View.VISIBLE);
                     mPresenter.getTestTotal(0, ueserid);
+                    // the rope records replace the video records
+                    skipRecordVideo.setVisibility(View.GONE);
+                    mPresenter.getTestList2(1);
                     mNews_zhineng.setBackgroundResource(R.mipmap.new_anniu_one);
                     mNews_shipin.setTextColor(Color.parseColor("#002D4F"));
                     mNews_shipin.setBackgroundColor(Color.parseColor("#00000000"));
@@ -1384,6 +1403,8 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                     currentType = 2;
                     mXianshi_details.setVisibility(View.GONE);
                     mPresenter.getTestTotal(2, ueserid);
+                    skip_record_cs.setVisibility(View.GONE);
+                    mPresenter.getVideoTestList(1);
                     mNews_shipin.setBackgroundResource(R.mipmap.shipin);
                     mNews_zhineng.setTextColor(Color.parseColor("#002D4F"));
                     mNews_zhineng.setBackgroundColor(Color.parseColor("#00000000"));

@@ -8,6 +8,7 @@ import com.evvalin.skip.base.BaseView;
 import com.evvalin.skip.base.RxPresenter;
 import com.evvalin.skip.pojo.po.TestBO;
 import com.evvalin.skip.pojo.po.TestDataBO;
+import com.evvalin.skip.pojo.po.VideoRecordListBO;
 import com.evvalin.skip.pojo.po.XIaoJiangBO;
 import com.evvalin.skip.ui.course.bean.SkipCourse;
 import com.evvalin.skip.ui.train.bean.ImageBean;
@@ -60,6 +61,26 @@ public class TranHomePresenter extends RxPresenter<TranHomeContract.View> implem
                     public void onSuccess(List<TestBO> list) {
                         if (mView != null) {
                             mView.setRecordList(list);
+                        }
+                    }
+
+                    @Override
+                    public void onFiled(String message) {
+                        error(message);
+                    }
+                });
+    }
+
+    /**
+     * 最近的视频跳绳记录（最新的在前）
+     */
+    public void getVideoTestList(int pageNum) {
+        HttpServerImpl.getVideoTestList(pageNum, HOME_RECORD_COUNT, Bendicache.getInstance().getuser())
+                .subscribe(new HttpResultSubscriber<List<VideoRecordListBO>>() {
+                    @Override
+                    public void onSuccess(List<VideoRecordListBO> list) {
+                        if (mView != null) {
+                            mView.setVideoRecordList(list);
                         }
                     }
 

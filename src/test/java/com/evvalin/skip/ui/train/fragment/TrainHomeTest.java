@@ -190,6 +190,26 @@ public class TrainHomeTest extends ServerTest {
     }
 
     @Test
+    public void theVideoTabListsVideoRecordsThatOpenTheirReport() {
+        View root = open(false);
+        tap(root.findViewById(R.id.mNews_shipin));
+        assertEquals(View.GONE, root.findViewById(R.id.skip_record_cs).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.skip_record_video).getVisibility());
+        View record = row(root, R.id.recently_record_video_rcy, 0);
+        assertEquals("82", text(record, R.id.item_score_tv));
+        tap(record);
+        TainMainTransActivity report = next(main, TainMainTransActivity.class);
+        View result = report.getSupportFragmentManager().findFragmentById(R.id.frame_container_activity_mine_main).getView();
+        assertEquals("82", text(result, R.id.result_score_value));
+        assertTrue(text(result, R.id.skip_num).startsWith("110个"));
+
+        // the rope tab shows the rope records again
+        tap(root.findViewById(R.id.mNews_zhineng));
+        assertEquals(View.GONE, root.findViewById(R.id.skip_record_video).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.skip_record_cs).getVisibility());
+    }
+
+    @Test
     public void swipingAManualRecordDeletesIt() {
         View root = open(false);
         // only the manual record (3004, the newest) has the swipe menu
