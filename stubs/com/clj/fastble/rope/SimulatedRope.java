@@ -26,13 +26,15 @@ import java.util.UUID;
  * 04 02 local time     -                              -> answer [yy-2000 MM dd HH mm ss]
  * 04 03 battery        -                              -> answer [percent, charging 0 (it never is)]
  * 04 04 jumps today    -                              -> answer [u32]
- * 04 F0 record count   -                              -> answer [u16 count, u32 bytes]
+ * 04 F0 record count   -                              -> answer [u16 count, u32 bytes] of the
+ *                                                        records no sync has read yet (the directory)
  * 04 F1 record entry   u16 index (oldest first)       -> answer [u32 start, u32 end, u32 bytes,
  *                                                        u8 package size, u16 jumps, u16 breaks,
  *                                                        u8 mode, u16 longest run]
  * 04 F2 record data    u32 start, u16 0               -> answer [0 data follows | 1 no such record],
  *                                                        then the packages on characteristic 2;
- *                                                        records stay until the phone deletes them
+ *                                                        once all are sent the record is read; it
+ *                                                        stays stored until the phone deletes it
  * 04 F3 delete record  u32 start (0: the newest)      -> -
  * 04 F4 stop sending   -                              -> -
  * 04 20 training       [0, type, u16 seconds] start / [1] stop -> report 04 20 [0] started,
@@ -235,12 +237,12 @@ public class SimulatedRope {
             send(KIND_ANSWER, 0x04, 0x04, bytes32(jumpsToday()));
         } else if (group == 0x04 && command == 0xF0) {
             int total = 0;
-            for (Record r : records) total += r.packages.size() * PACKAGE_SIZE;
-            send(KIND_ANSWER, 0x04, 0xF0, concat(bytes16(records.size()), bytes32(total)));
+            for (Record r : unread()) total += r.packages.size() * PACKAGE_SIZE;
+            send(KIND_ANSWER, 0x04, 0xF0, concat(bytes16(unread().size()), bytes32(total)));
         } else if (group == 0x04 && command == 0xF1 && n >= 2) {
             int index = u16(p, 0);
-            if (index < records.size()) {
-                Record r = records.get(index);
+            if (index < unread().size()) {
+                Record r = unread().get(index);
                 send(KIND_ANSWER, 0x04, 0xF1, concat(bytes32(r.start), bytes32(r.end), bytes32(r.packages.size() * PACKAGE_SIZE),
                         new byte[]{(byte) PACKAGE_SIZE}, bytes16(r.count), bytes16(r.breaks), new byte[]{(byte) r.mode}, bytes16(r.maxRun)));
             }
@@ -446,6 +448,8 @@ public class SimulatedRope {
         final int breaks;
         final int maxRun;
         final List<byte[]> packages;
+        /** Set once a sync has fetched the data. */
+        boolean read;
 
         Record(long start, long end, int mode, int count, int breaks, int maxRun, List<byte[]> packages) {
             this.start = start;
@@ -456,6 +460,13 @@ public class SimulatedRope {
             this.maxRun = maxRun;
             this.packages = packages;
         }
+    }
+
+    /** The records no sync has fetched yet, oldest first: the directory the phone is shown. */
+    private List<Record> unread() {
+        List<Record> list = new ArrayList<>();
+        for (Record r : records) if (!r.read) list.add(r);
+        return list;
     }
 
     /** Answers a data request and sends the record's packages, one posted frame at a time. */
@@ -479,6 +490,7 @@ public class SimulatedRope {
                     if (transfer != id) return;
                     int from = index * PACKAGES_PER_FRAME;
                     notify2(frame2(last ? 0xFFFF : index, record.packages.subList(from, Math.min(from + PACKAGES_PER_FRAME, record.packages.size()))));
+                    if (last) record.read = true;
                 }
             });
         }

@@ -371,7 +371,7 @@ public class RopeTest extends ServerTest {
         pass(8000);
         assertEquals("[start, end]", skip.toString());
 
-        // the stored record syncs, evaluated, and leaves the rope
+        // the stored record syncs and is evaluated; the rope keeps it, now read
         final List<SkipUploadBean> synced = new ArrayList<>();
         MyBleSdk.getInstance().syncDeviceData(new OnBleDataCallBack() {
             public void onStartSync() {
