@@ -219,11 +219,18 @@ public class RopeTest extends ServerTest {
     public void theDeviceManagerListsAndConnectsTheSavedRopes() {
         signIn();
         bluetoothOn();
+        // a second saved rope, in range too
+        SimulatedRope.add(new SimulatedRope("TH-0602", "E0:7D:EA:15:30:02", true));
+        JsonObject second = server.find("devices", "id", "401").deepCopy();
+        second.addProperty("deviceName", "TH-0602");
+        second.addProperty("deviceMac", "E0:7D:EA:15:30:02");
+        second.addProperty("connectTime", 1714528700000L);
+        server.insert("devices", second);
         MainActivity main = mainScreen();
         tap(tab(main, TabMineFragment.class).getView().findViewById(R.id.add_device));
         DeviceManagerActivity manager = next(main, DeviceManagerActivity.class);
         RecyclerView list = manager.findViewById(R.id.recycle_view);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(2, list.getAdapter().getItemCount());
         View rope = row(list, 0);
         assertEquals("TH-0601", text(rope, R.id.tv_device_name));
         assertEquals("未连接", text(rope, R.id.tv_device_state));
@@ -231,6 +238,12 @@ public class RopeTest extends ServerTest {
         tap((View) rope.findViewById(R.id.tv_device_name).getParent());
         pass(1000);
         assertEquals("已连接", text(row(list, 0), R.id.tv_device_state));
+        // the tapped rope shows that it connects, the one it replaces does not
+        tap((View) row(list, 1).findViewById(R.id.tv_device_name).getParent());
+        assertEquals("连接中...", text(row(list, 1), R.id.tv_device_state));
+        assertEquals("未连接", text(row(list, 0), R.id.tv_device_state));
+        pass(1000);
+        assertEquals("已连接", text(row(list, 1), R.id.tv_device_state));
 
         tap(manager.findViewById(R.id.add_devices));
         Intent add = shadowOf(manager).getNextStartedActivity();

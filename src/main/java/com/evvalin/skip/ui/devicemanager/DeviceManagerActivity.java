@@ -45,6 +45,8 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
     private TextView tvEmpty;
     private final List<DeviceBO> devices = new ArrayList<>();
     private final DeviceAdapter adapter = new DeviceAdapter();
+    /** The rope tapped last, shown as connecting while the connect runs. */
+    private String connectingMac;
 
     @Override
     protected int getLayoutId() {
@@ -165,7 +167,8 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
             ToastUtil.show("正在连接，请稍候");
             return;
         }
-        MyBleSdk.getInstance().changeConnectDevice(device.getDeviceMac());
+        connectingMac = device.getDeviceMac();
+        MyBleSdk.getInstance().changeConnectDevice(connectingMac);
     }
 
     private boolean isCurrent(DeviceBO device) {
@@ -182,8 +185,13 @@ public class DeviceManagerActivity extends BaseActivity<DeviceManagerPresenter> 
 
     private String stateOf(DeviceBO device) {
         if (device.getType() != 0) return "手环";
+        int status = MyBleSdk.getInstance().getCurConnectStatus();
+        // while a tapped rope connects, the last connected device is still the previous one
+        if ((status == 1 || status == 3) && connectingMac != null) {
+            return connectingMac.equalsIgnoreCase(device.getDeviceMac()) ? "连接中..." : "未连接";
+        }
         if (!isCurrent(device)) return "未连接";
-        switch (MyBleSdk.getInstance().getCurConnectStatus()) {
+        switch (status) {
             case 6:
                 return "已连接";
             case 1:
