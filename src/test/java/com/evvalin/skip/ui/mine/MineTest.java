@@ -222,6 +222,10 @@ public class MineTest extends ServerTest {
         assertEquals(View.GONE, answer.getVisibility());
         tap(questions.getChildAt(0).findViewById(R.id.help_question));
         assertEquals(View.VISIBLE, answer.getVisibility());
+        // settings has no account cancelling, so no answer sends the user there
+        for (int i = 0; i < questions.getChildCount(); i++) {
+            assertFalse(text(questions.getChildAt(i), R.id.help_answer).contains("注销账号"));
+        }
 
         MineMainActivity settings = fromTab(tab, R.id.mine_to_setting, MineMainActivity.class);
         assertEquals("V1.0.0", text(root(settings), R.id.setting_version_name));

@@ -28,8 +28,6 @@ public class HelpCenterFragment extends BaseFragment<HelpCenterPresenter> implem
             "跳绳连接后，在\"我的-绑定设备\"中点击\"固件升级\"；升级过程中请保持跳绳靠近手机。",
             "如何加入小队？",
             "在\"我的-团队\"中点击\"加入小队\"，选择小队后申请加入；需要审核的小队由队长同意后才能加入。",
-            "如何注销账号？",
-            "在\"我的-设置\"中点击\"注销账号\"，输入手机收到的验证码即可注销；注销后账号数据无法恢复。",
     };
 
     private LinearLayout helpList;
