@@ -28,6 +28,8 @@ final class TrainRoutes {
     static final String RECORDS = "skip_records";
     static final int TYPE_ROPE = 0;
     static final int TYPE_VIDEO = 2;
+    /** Lists of records go out newest first, the later id first on the same date. */
+    private static final Comparator<JsonObject> NEWEST_FIRST = Comparator.comparing(TrainRoutes::date).reversed().thenComparing(TrainRoutes::id, Comparator.reverseOrder());
     /** The report drops the first 5 characters of each recommended course title. */
     static final String TITLE_PREFIX = "推荐训练：";
     private static final double DEFAULT_WEIGHT = 60;
@@ -74,7 +76,7 @@ final class TrainRoutes {
                 if (!month.isEmpty() && !date(r).startsWith(month)) continue;
                 list.add(r);
             }
-            list.sort(Comparator.comparing(TrainRoutes::date).reversed().thenComparing(TrainRoutes::id, Comparator.reverseOrder()));
+            list.sort(NEWEST_FIRST);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : page(list, c.num("pageNum", 1), c.num("pageSize", 10))) out.add(testBO(r));
             return out;
@@ -85,7 +87,7 @@ final class TrainRoutes {
             for (JsonObject r : s.rows(RECORDS)) {
                 if (owner(r) == member && num(r, "type") == TYPE_VIDEO) list.add(r);
             }
-            list.sort(Comparator.comparing(TrainRoutes::date).reversed().thenComparing(TrainRoutes::id, Comparator.reverseOrder()));
+            list.sort(NEWEST_FIRST);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject r : page(list, c.num("pageNum", 1), c.num("pageSize", 10))) {
                 JsonObject o = testBO(r);

@@ -236,13 +236,15 @@ public class SimulatedRope {
         } else if (group == 0x04 && command == 0x04) {
             send(KIND_ANSWER, 0x04, 0x04, bytes32(jumpsToday()));
         } else if (group == 0x04 && command == 0xF0) {
+            List<Record> directory = unread();
             int total = 0;
-            for (Record r : unread()) total += r.packages.size() * PACKAGE_SIZE;
-            send(KIND_ANSWER, 0x04, 0xF0, concat(bytes16(unread().size()), bytes32(total)));
+            for (Record r : directory) total += r.packages.size() * PACKAGE_SIZE;
+            send(KIND_ANSWER, 0x04, 0xF0, concat(bytes16(directory.size()), bytes32(total)));
         } else if (group == 0x04 && command == 0xF1 && n >= 2) {
             int index = u16(p, 0);
-            if (index < unread().size()) {
-                Record r = unread().get(index);
+            List<Record> directory = unread();
+            if (index < directory.size()) {
+                Record r = directory.get(index);
                 send(KIND_ANSWER, 0x04, 0xF1, concat(bytes32(r.start), bytes32(r.end), bytes32(r.packages.size() * PACKAGE_SIZE),
                         new byte[]{(byte) PACKAGE_SIZE}, bytes16(r.count), bytes16(r.breaks), new byte[]{(byte) r.mode}, bytes16(r.maxRun)));
             }
