@@ -22,6 +22,7 @@ public class CSVUtil {
     public static <T> void writeCSV(Collection<T> dataList, String filePath, String[] cloumns) {
         try {
             CsvWriter csvWriter = new CsvWriter(filePath, ';', Charset.forName("UTF-8"));
+            try {
             // write the column name
             csvWriter.writeRecord(cloumns);
             for (T t : dataList) {
@@ -54,7 +55,9 @@ public class CSVUtil {
 
                 csvWriter.writeRecord(columnValue);
             }
-            csvWriter.close();
+            } finally {
+                csvWriter.close();
+            }
             Log.e("zuizhong", "成功");
         } catch (IOException e) {
             e.printStackTrace();
