@@ -192,6 +192,7 @@ public class MyBleSyncDataManager implements Chuanview {
             @Override
             public void onWriteFailure(final BleException exception) {
                 Log.i(TAG, "onWriteFailure: ");
+                isSyncing = false;
             }
         });
     }
@@ -221,6 +222,7 @@ public class MyBleSyncDataManager implements Chuanview {
             @Override
             public void onWriteFailure(final BleException exception) {
                 Log.i(TAG, "onWriteFailure: ");
+                isSyncing = false;
             }
         });
     }
@@ -325,6 +327,7 @@ public class MyBleSyncDataManager implements Chuanview {
         try {
             // 创建写入流
             CsvWriter csvWriter = new CsvWriter(filePath, ',', Charset.forName("UTF-8"));
+            try {
             // 写入标题
             csvWriter.writeRecord(title);
             // 写入数据
@@ -354,7 +357,9 @@ public class MyBleSyncDataManager implements Chuanview {
                 }
                 csvWriter.writeRecord(content);
             }
-            csvWriter.close();
+            } finally {
+                csvWriter.close();
+            }
             Log.e("zuizhong", "成功");
             String zipPath = App.context1.getExternalCacheDir().getPath() + "/" + Bendicache.getInstance().getuser() + System.currentTimeMillis() + ".zip";
             //压缩
@@ -374,6 +379,7 @@ public class MyBleSyncDataManager implements Chuanview {
                 zipFileOrDirectory(zos, targetFile, "");
             } else {
                 File[] fileList = targetFile.listFiles();
+                if (fileList == null) throw new IOException("cannot list " + sourcePath);
                 // 压缩文件列表中的文件进入压缩文件
                 for (int i = 0; i < fileList.length; i++) {
                     zipFileOrDirectory(zos, fileList[i], "");
@@ -403,6 +409,7 @@ public class MyBleSyncDataManager implements Chuanview {
             ZipEntry zipEntry;
             if (fileToZip.isDirectory()) {
                 File[] fileList = fileToZip.listFiles();
+                if (fileList == null) throw new IOException("cannot list " + fileToZip);
                 for (int i = 0; i < fileList.length; i++) {
                     zipFileOrDirectory(out, fileList[i], strpath + fileToZip.getName() + "/");
                 }
