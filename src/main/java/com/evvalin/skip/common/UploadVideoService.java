@@ -129,11 +129,7 @@ public class UploadVideoService extends Service {
                                     if (callback != null) {
                                         callback.onFail(message);
                                     }
-                                    if(paths.size() > 0){
-                                        upload();
-                                    }else{
-                                        stopSelf();
-                                    }
+                                    stopSelf();
                                 }
                             });
                 } else {
@@ -171,9 +167,10 @@ public class UploadVideoService extends Service {
      * 检查该URL是否能用
      */
     public boolean checkURL(String url){
+        HttpURLConnection urlCon = null;
         try {
             URL httpUrl = new URL(url);
-            HttpURLConnection urlCon = (HttpURLConnection) httpUrl.openConnection();
+            urlCon = (HttpURLConnection) httpUrl.openConnection();
             int code = urlCon.getResponseCode();
             Log.d(TAG," checkURL " +code);
             if(code == 200){
@@ -186,7 +183,11 @@ public class UploadVideoService extends Service {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (urlCon != null) {
+                urlCon.disconnect();
             }
+        }
     }
 
     public interface UploadCallback{
