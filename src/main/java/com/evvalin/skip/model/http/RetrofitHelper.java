@@ -12,6 +12,7 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -60,7 +61,7 @@ public class RetrofitHelper {
     /** Posts a file as the request body; the file name travels as a query parameter. */
     public <T> T upload(String path, File file, Type dataType) throws IOException {
         String sep = path.contains("?") ? "&" : "?";
-        return execute(new Request.Builder().url(HOST_URL + path + sep + "fileName=" + file.getName())
+        return execute(new Request.Builder().url(HOST_URL + path + sep + "fileName=" + URLEncoder.encode(file.getName(), "UTF-8"))
                 .post(RequestBody.create(MediaType.parse("application/octet-stream"), file)).build(), dataType);
     }
 
