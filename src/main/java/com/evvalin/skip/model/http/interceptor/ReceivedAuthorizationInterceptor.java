@@ -24,7 +24,7 @@ public class ReceivedAuthorizationInterceptor implements Interceptor {
                         // The list is cleared for each matching header, so only the last one
                         // remains, cut before its first ';'.
                         RetrofitHelper.cookies.clear();
-                        header = header.substring(0, header.indexOf(";"));
+                        header = header.contains(";") ? header.substring(0, header.indexOf(";")) : header;
                         RetrofitHelper.cookies.add(header);
                     }
                 }
