@@ -104,11 +104,12 @@ public class AccountCancelActivity extends BaseActivity {
                         Toast.makeText(AccountCancelActivity.this, "验证码发送成功", Toast.LENGTH_SHORT).show();
 
                         countDownTimer.start();
+                        tvResendCode.setClickable(false);
                     }
 
                     @Override
                     public void onFiled(String msg) {
-
+                        Toast.makeText(AccountCancelActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -139,7 +140,7 @@ public class AccountCancelActivity extends BaseActivity {
 
                     @Override
                     public void onFiled(String msg) {
-
+                        Toast.makeText(AccountCancelActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -159,7 +160,7 @@ public class AccountCancelActivity extends BaseActivity {
 
                     @Override
                     public void onFiled(String msg) {
-
+                        Toast.makeText(AccountCancelActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
