@@ -58,6 +58,7 @@ public class CompetitionInfoPresenter extends RxPresenter<CompetitionInfoContrac
             pageNum++;
         }
         params.put("pageNum", pageNum);
+        final int requestedPage = pageNum;
         params.put("pageSize", 20);
         // The server takes these filters as 1 or 0, not as booleans.
         params.put("finished", isFinished ? 1 : 0);
@@ -72,6 +73,9 @@ public class CompetitionInfoPresenter extends RxPresenter<CompetitionInfoContrac
 
             @Override
             public void onFiled(String showError) {
+                if(requestedPage > 1 && pageNum == requestedPage) {
+                    pageNum = requestedPage - 1;
+                }
                 if(mView != null) {
                     mView.showError(showError);
                 }
