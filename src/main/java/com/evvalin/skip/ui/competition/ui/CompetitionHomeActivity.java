@@ -110,6 +110,7 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
      * 搜索搜索结果 cs
      */
     private boolean isShowResultCs;
+    private ValueAnimator mResultAnimator;
     private int mIsComplete = -1;
 
     @Override
@@ -262,6 +263,9 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
             return;
         }
         isShowResultCs = show;
+        if (mResultAnimator != null) {
+            mResultAnimator.cancel();
+        }
         int height = (int) ViewUtil.dip2px(this, 290.0F);
         ValueAnimator animator = show ? ValueAnimator.ofInt(0, height) :
                 ValueAnimator.ofInt(height, 0);
@@ -281,6 +285,7 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
                 }
             }
         });
+        mResultAnimator = animator;
         animator.start();
     }
 
@@ -326,6 +331,7 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
                                     selectedClassNamePos = -1;
                                     mSelectedSchoolBean = null;
                                     mSelectedClassBean = null;
+                                    mFilterClassBeans.clear();
                                     filter_by_game_name.setText(mSelectedCompetitionBean.getName());
                                     filter_by_school_name.setText("学校筛选");
                                     filter_by_class_name.setText("班级筛选");
@@ -439,6 +445,7 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
 
     @Override
     public void setGamerList(List<AddCompetitionBean> list) {
+        if (input_search_gamer == null || !input_search_gamer.hasFocus()) return;
         // The results panel opens before the list is filled, so an empty result still shows the
         // "no records" view.
         showAnim(true);
