@@ -191,6 +191,18 @@ public class GameInfoRuleFragment2 extends BaseFragment {
 
     public void setNewData(CompetitionInfoBean bean) {
         mCompetitionInfoBean = bean;
+        if (mStageListBeans != null && mGroupListBeans != null) {
+            List<StageListBean> tempStageList = bean.getStageList();
+            List<GroupListBean> tempGroupList = bean.getGroupList();
+            List<StageListBean> stageList = CommUtil.notEmpty(tempStageList) ? new ArrayList<>(tempStageList) : new ArrayList<>();
+            List<GroupListBean> groupList = CommUtil.notEmpty(tempGroupList) ? new ArrayList<>(tempGroupList) : new ArrayList<>();
+            mStageListBeans.clear();
+            mStageListBeans.addAll(stageList);
+            mGroupListBeans.clear();
+            mGroupListBeans.addAll(groupList);
+            mCompetitionStageAdapter.notifyDataSetChanged();
+            mCompetitionGroupAdapter.notifyDataSetChanged();
+        }
         setData();
     }
 
