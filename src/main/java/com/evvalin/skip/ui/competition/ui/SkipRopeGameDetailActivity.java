@@ -107,6 +107,7 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
                 }
                 break;
             case R.id.join_game_info:
+                if (supportFragments == null) break;
                 tab_bg_change.setChecked(false);
                 tab_bg_change.setEnabled(true);
                 join_game_info.setChecked(true);
@@ -115,6 +116,7 @@ public class SkipRopeGameDetailActivity extends BaseActivity<CompetitionInfoPres
                 showHideFragment(supportFragments[0]);
                 break;
             case R.id.game_info:
+                if (supportFragments == null) break;
                 tab_bg_change.setChecked(false);
                 tab_bg_change.setEnabled(false);
                 game_info.setChecked(true);
