@@ -133,6 +133,9 @@ public class BaseFreeVideoCourseFragment extends BaseFragment<FreeVideoCoursePre
     public void requestData() {
         if (StringUtils.isNotEmpty(mClassId)) {
             mPresenter.getFreeVideCourseList(mClassId, cleanData);
+        } else {
+            hideProgress();
+            ProjectUtil.finishRefreshOrLoadMore(refresh_view);
         }
     }
 
