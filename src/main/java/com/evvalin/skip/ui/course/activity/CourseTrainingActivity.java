@@ -190,6 +190,9 @@ public class CourseTrainingActivity extends BaseActivity {
         GSYVideoManager.releaseAllVideos();
         if (orientationUtils != null)
             orientationUtils.releaseListener();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         // endTrain runs last, so a group-end callback arriving after this is dropped rather than
         // uploading or reopening the countdown dialog.
         endTrain();
@@ -406,7 +409,7 @@ public class CourseTrainingActivity extends BaseActivity {
         params.put("skipGroupNum", skipSetTrain.getGroupNum());
         params.put("skipKeepTime", skipSetTrain.getTrainTime());
         params.put("skipSetTrainId", skipSetTrain.getId());
-        params.put("skipTimesNumGroup", skipSetTrain.getTrainTime());
+        params.put("skipTimesNumGroup", skipSetTrain.getTimesNumGroup());
         params.put("userInfoId", App.userBO.getId());
 
 
