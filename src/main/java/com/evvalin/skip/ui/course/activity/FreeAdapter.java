@@ -47,8 +47,8 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.Holder> {
     public void onBindViewHolder(@NonNull Holder holder, @SuppressLint("RecyclerView") final int position) {
         final FenLeiBO fenLeiBO = list.get(position);
 
-        // Only positions 0–3 have icons. From position 4 on, no image is set here, so a recycled
-        // row keeps the image it showed before.
+        // Only positions 0–3 have icons. From position 4 on, the image is cleared so a recycled
+        // row does not keep the image it showed before.
         if (position == 0) {
             holder.imageView.setImageResource(R.drawable.one_bianone);
         } else if (position == 1) {
@@ -57,6 +57,8 @@ public class FreeAdapter extends RecyclerView.Adapter<FreeAdapter.Holder> {
             holder.imageView.setImageResource(R.drawable.one_bianthree);
         } else if (position == 3) {
             holder.imageView.setImageResource(R.drawable.one_bianfour);
+        } else {
+            holder.imageView.setImageDrawable(null);
         }
 
         holder.itemView.setTag(position);
