@@ -109,7 +109,7 @@ public class MyOrderActivity extends BaseActivity {
                     @Override
                     public void onFooterRefresh(UltimateRefreshView view) {
                         // The page is advanced before the request, and onSuccess steps it back if
-                        // the page comes back empty.
+                        // the page comes back empty, onFiled if the request fails.
                         pageNum++;
                         getList();
                     }
@@ -153,8 +153,8 @@ public class MyOrderActivity extends BaseActivity {
         HttpServerImpl.getAppSkipOrderList(pageNum, App.userBO.getId()).subscribe(new HttpResultSubscriber<List<SkipOrder>>() {
             @Override
             public void onSuccess(List<SkipOrder> response) {
-                // On page 1 the response list itself becomes skipOrderList, so later addAll calls
-                // append into it.
+                // On page 1 the response list itself becomes skipOrderList and the adapter's list,
+                // so later pages are appended through the adapter alone.
                 if(pageNum == 1){
                     skipOrderList = response;
                     myOrderAdapter.setNewData(skipOrderList);
@@ -164,7 +164,6 @@ public class MyOrderActivity extends BaseActivity {
                     if(response.isEmpty()){
                         pageNum--;
                     }
-                    skipOrderList.addAll(response);
                     myOrderAdapter.addData(response);
                 }
                 // This runs after every success, page 1 included, to end the footer loading state.
@@ -174,6 +173,9 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onFiled(String msg) {
                 showToast(msg);
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 swipeLayoutLayoutSwipeToRefresh.onFooterRefreshComplete();
             }
         });
