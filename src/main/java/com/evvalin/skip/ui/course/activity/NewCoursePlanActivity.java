@@ -434,4 +434,13 @@ public class NewCoursePlanActivity extends BaseActivity<CoursePresenter> impleme
     public void setCourseList(List<SkipCourse> list) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (null != powerDisposable && !powerDisposable.isDisposed()) {
+            powerDisposable.dispose();
+        }
+        powerDisposable = null;
+        super.onDestroy();
+    }
+
 }
