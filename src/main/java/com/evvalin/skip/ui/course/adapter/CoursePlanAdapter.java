@@ -74,10 +74,13 @@ public class CoursePlanAdapter extends BaseRvAdapter<ResSkipCourseStage, BaseVie
         // True only for the first stage, and only while it has not started.
         boolean isCourseFirst=holder.getAdapterPosition()==0&&item.getRunStatus()==0;
         CoursePlanSubAdapter  coursePlanSubAdapter=new CoursePlanSubAdapter(context,skipCourse,item,canTrain,isCourseFirst);
-        subRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .sizeResId(R.dimen.size_list_item_divider_test)
-                .colorResId(R.color.transparent)
-                .build());
+        if (subRecycleView.getTag(R.id.subRecycleView) == null) {
+            subRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                    .sizeResId(R.dimen.size_list_item_divider_test)
+                    .colorResId(R.color.transparent)
+                    .build());
+            subRecycleView.setTag(R.id.subRecycleView, Boolean.TRUE);
+        }
         subRecycleView.setLayoutManager(new LinearLayoutManager(mContext));
         // The nested list does not scroll on its own, so it moves with the outer list.
         subRecycleView.setNestedScrollingEnabled(false);
