@@ -71,7 +71,7 @@ public class CourseSubAdapter extends BaseQuickAdapter<SkipSetTrain, BaseViewHol
         if (skipStatus != 3){
             // Float division, so a groupNum of 0 throws no exception. For example, 2 of 3 groups
             // gives 66.67, shown as 66%.
-            float progress = (float) currentProgress / groupNum * 100.0F;
+            float progress = currentProgress == 0 ? 0 : (float) currentProgress / groupNum * 100.0F;
             // Passed groups beyond the total are capped at 100%.
             if (progress >= 100.f) {
                 progress = 100.f;
