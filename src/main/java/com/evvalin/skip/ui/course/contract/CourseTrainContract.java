@@ -4,7 +4,7 @@ import com.evvalin.skip.base.BasePresenter;
 import com.evvalin.skip.base.BaseView;
 
 public interface CourseTrainContract {
-    interface Presenter extends BasePresenter<CourseMainContract.View> {
+    interface Presenter extends BasePresenter<CourseTrainContract.View> {
 
     }
 
