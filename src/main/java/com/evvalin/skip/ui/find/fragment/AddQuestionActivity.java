@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.content.FileProvider;
@@ -206,6 +207,7 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
                 // adapter which position went away.
                 mAddQuestionImg.remove(position);
                 mQuestionAddImageAdapter.notifyItemRemoved(position);
+                checkBtnState();
             }
         });
         // Only sets the label when categories exist. selectPos must still be in range.
@@ -258,9 +260,10 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
             case R.id.choose_question_classify:
                 PickerUtils.selectOptions(this, mFenLeiStrList, selectPos, new PickerUtils.OnOptionsSelectedListener() {
                     @Override public void afterSelected(int selectPos) {
-                        // Stores only the chosen index. commitData reads it to pick the category
-                        // id.
+                        // Stores the chosen index and shows its label. commitData reads it to pick
+                        // the category id.
                         AddQuestionActivity.this.selectPos = selectPos;
+                        choose_question_classify.setText(mFenLeiStrList.get(selectPos));
                     }
                 });
                 break;
@@ -411,6 +414,23 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
         // Request code 1 is matched in onActivityResult as a camera result. Every shot writes to
         // the same cameraSavePath file.
         startActivityForResult(intent, 1);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_save_path", cameraSavePath != null ? cameraSavePath.getPath() : null);
+        outState.putParcelable("camera_uri", uri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("camera_save_path");
+        if (savedPath != null) {
+            cameraSavePath = new File(savedPath);
+        }
+        uri = savedInstanceState.getParcelable("camera_uri");
     }
 
     @Override
