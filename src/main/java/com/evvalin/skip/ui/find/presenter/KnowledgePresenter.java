@@ -30,7 +30,7 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeContract.View> {
         });
     }
 
-    public void getKnowledgeList(String keywords,boolean update){
+    public void getKnowledgeList(String keywords,final boolean update){
 
         if(update){
             pageNum=1;
@@ -49,6 +49,8 @@ public class KnowledgePresenter extends RxPresenter<KnowledgeContract.View> {
 
             @Override
             public void onFiled(String error) {
+                if(!update)
+                    pageNum--;
                 if(mView!=null)
                     mView.showError(error);
             }
