@@ -34,7 +34,7 @@ public class QuestionPresenter extends RxPresenter<QuestionContract.View> {
     }
 
 
-    public void getQuestionList(int classid,boolean update){
+    public void getQuestionList(int classid,final boolean update){
 
         if(update){
             pageNum=1;
@@ -52,6 +52,8 @@ public class QuestionPresenter extends RxPresenter<QuestionContract.View> {
 
             @Override
             public void onFiled(String error) {
+                if(!update)
+                    pageNum--;
                 if(null!=mView)
                     mView.showError(error);
             }
