@@ -84,6 +84,12 @@ public class BluetoothActivity extends BaseActivity<SaveshebeiPresenter> impleme
                 if ((view.getText().toString()).contains("已")) {
                     Bendicache.getInstance().setshouhuan("null");
                     yilianjie.clear();
+                    try {
+                        movement.disconnectDevice(true);
+                    } catch (NoConnectException e) {
+                        e.printStackTrace();
+                    }
+                    bluthAdapter.notifyDataSetChanged();
                 } else {
                     mac = arrayList.get(position).getMac();
                     checkedid = position;
@@ -147,7 +153,7 @@ public class BluetoothActivity extends BaseActivity<SaveshebeiPresenter> impleme
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((requestCode == 0) && (openBle())) {
+        if ((requestCode == 0) && (resultCode == RESULT_OK)) {
             mBluth_lin1.setVisibility(View.GONE);
             mBluth_lin2.setVisibility(View.VISIBLE);
             search();
@@ -190,6 +196,7 @@ public class BluetoothActivity extends BaseActivity<SaveshebeiPresenter> impleme
                     }
                 } else if (action.equals(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)) {
                     arrayList.clear();
+                    bluthAdapter.notifyDataSetChanged();
                     search();
                 }
             } else {
@@ -229,12 +236,17 @@ public class BluetoothActivity extends BaseActivity<SaveshebeiPresenter> impleme
                 movement.openDescriptor();
                 Log.e("MainActivity", "连接success");
             } else if (status == 2) {
-                yilianjie.clear();
-                for (int x = 0; x < yilianjie.size(); x++) {
-                    arrayList.add(yilianjie.get(x));
-                }
-                Bendicache.getInstance().setshouhuan("null");
-                bluthAdapter.notifyDataSetChanged();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (int x = 0; x < yilianjie.size(); x++) {
+                            arrayList.add(yilianjie.get(x));
+                        }
+                        yilianjie.clear();
+                        Bendicache.getInstance().setshouhuan("null");
+                        bluthAdapter.notifyDataSetChanged();
+                    }
+                });
                 Log.e("MainActivity", "断开连接");
             } else if (status == 1) {
                 Log.e("MainActivity", "连接失败");
