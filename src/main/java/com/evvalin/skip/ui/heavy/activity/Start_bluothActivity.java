@@ -91,12 +91,17 @@ public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> impl
                 movement.openDescriptor();
                 Log.e("jiance", "连接success");
             } else if (status == 2) {    //成功断开连接
-                Bendicache.getInstance().setshouhuan("");
-                mac = "null";
-                // Unchecks the row recorded in checkposition, which is set on item click and in
-                // onDescriptorWrite.
-                arrayList.get(checkposition).setCheck(false);
-                bluthAdapter.notifyDataSetChanged();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Bendicache.getInstance().setshouhuan("");
+                        mac = "null";
+                        // Unchecks the row recorded in checkposition, which is set on item click and in
+                        // onDescriptorWrite.
+                        arrayList.get(checkposition).setCheck(false);
+                        bluthAdapter.notifyDataSetChanged();
+                    }
+                });
                 Log.e("jiance", "断开连接");
             } else if (status == 1) {    //连接失败
                 Log.e("jiance", "连接失败");
@@ -399,9 +404,8 @@ public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not used; Bluetooth state is queried again instead. If it is still off,
-        // openBle launches another enable request.
-        if (requestCode == 0 && openBle()) {
+        // Only an accepted request is followed up; Bluetooth state is then queried again.
+        if (requestCode == 0 && resultCode == RESULT_OK && openBle()) {
             mBluth_lin1.setVisibility(View.GONE);
             mBluth_lin2.setVisibility(View.VISIBLE);
         }
@@ -452,6 +456,7 @@ public class Start_bluothActivity extends BaseActivity<SaveshebeiPresenter> impl
         // is caught, so destruction finishes.
         countDownTimer.cancel();
         countDownTimer.onFinish();
+        mContext.unregisterReceiver(mReceiver);
         try {
             movement.disconnectDevice(true);
         } catch (NoConnectException e) {
