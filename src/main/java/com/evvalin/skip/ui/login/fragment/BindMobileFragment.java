@@ -40,6 +40,8 @@ public class BindMobileFragment extends BaseFragment<WechatLoginPresenter> imple
      * tapping bind early takes the set-password path.
      */
     private boolean isRegistered;
+    private String mCheckingMobile;
+    private String mRegisteredMobile;
 
     public static BindMobileFragment newInstance(Bundle args) {
         BindMobileFragment fragment = new BindMobileFragment();
@@ -82,6 +84,7 @@ public class BindMobileFragment extends BaseFragment<WechatLoginPresenter> imple
                 showLoadingProgress();
                 // This only checks the number. checkMobileRegisteredSuccess then asks for the
                 // code, so the code request happens in two steps.
+                mCheckingMobile = mobile;
                 mPresenter.checkMobile(mobile);
                 // The countdown starts at once, before the server replies. A string error stops it
                 // again.
@@ -104,7 +107,7 @@ public class BindMobileFragment extends BaseFragment<WechatLoginPresenter> imple
                     String unionId = arguments.getString("unionid");
                     // A registered number is bound directly. An unregistered one first goes to the
                     // password screen, which receives unionid, mobile and captcha.
-                    if (isRegistered) {
+                    if (isRegistered && mobile.equals(mRegisteredMobile)) {
                         showLoadingProgress();
                         mPresenter.wechatBingMobile(unionId, mobile, captcha, 0, null);
                     } else {
@@ -155,10 +158,11 @@ public class BindMobileFragment extends BaseFragment<WechatLoginPresenter> imple
 
     @Override
     public void checkMobileRegisteredSuccess(boolean registered) {
-        // The mobile field is read again here. If the user edited it after tapping, the code goes
-        // to the new text, not the number that was checked.
+        // The code goes to the number that was checked, even if the user edited the field after
+        // tapping.
         this.isRegistered = registered;
-        String mobile = input_mobile.getText().toString();
+        String mobile = mCheckingMobile;
+        mRegisteredMobile = mobile;
         mPresenter.wechatBingMobileSendCode(mobile);
     }
 
