@@ -115,6 +115,7 @@ public class WechatLoginSetPsdFragment extends BaseFragment<WechatLoginPresenter
     @Override
     public void showError(String msg) {
         stopProgress();
+        showToast(msg);
     }
 
     @Override
