@@ -18,6 +18,9 @@ public class PinyinComparator implements Comparator<Cityschoolbean.DataDTO> {
 
 
         if (!(char1 >= 'A' && char1 <= 'Z')) {
+            if (!(char2 >= 'A' && char2 <= 'Z')) {
+                return o1.getInitials().compareTo(o2.getInitials());
+            }
             return 1;
         } else {
             if (!(char2 >= 'A' && char2 <= 'Z')) {
