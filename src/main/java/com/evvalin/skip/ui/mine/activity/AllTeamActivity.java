@@ -138,6 +138,8 @@ public class AllTeamActivity extends BaseActivity<TeamPresenter> implements Team
     public void showError(String msg) {
         showToast(msg);
         hideProgress();
+        refresh_view.finishRefresh();
+        refresh_view.finishLoadMore();
     }
 
     @Override
