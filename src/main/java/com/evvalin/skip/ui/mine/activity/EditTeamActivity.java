@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
@@ -446,6 +447,23 @@ public class EditTeamActivity extends BaseActivity<TeamPresenter> implements Tea
         }
         // super runs for every request code, after our own handling.
         super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("camera_save_path", cameraSavePath != null ? cameraSavePath.getPath() : null);
+        outState.putParcelable("camera_uri", uri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String savedPath = savedInstanceState.getString("camera_save_path");
+        if (savedPath != null) {
+            cameraSavePath = new File(savedPath);
+        }
+        uri = savedInstanceState.getParcelable("camera_uri");
     }
 
     @Override
