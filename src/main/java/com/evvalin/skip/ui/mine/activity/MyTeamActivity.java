@@ -101,8 +101,8 @@ public class MyTeamActivity extends BaseActivity<TeamPresenter> implements TeamC
             mPresenter.checkedIsTeamMember(id);
         });
 
-        // A pull refresh reuses the same request. setTeamList closes the header, so only that
-        // callback ends the refresh.
+        // A pull refresh reuses the same request. setTeamList or showError closes the header, so
+        // those callbacks end the refresh.
         team_refresh.setOnRefreshListener(refreshlayout -> requestData());
 
         // The loading dialog is only for the first load; pull refreshes show the header instead.
@@ -151,6 +151,9 @@ public class MyTeamActivity extends BaseActivity<TeamPresenter> implements TeamC
         // Also hides the loading dialog so it does not stay over the screen after a failed call.
         showToast(msg);
         hideProgress();
+        if (team_refresh.getState() == RefreshState.Refreshing){
+            team_refresh.finishRefresh();
+        }
     }
 
     @Override
