@@ -19,7 +19,6 @@ import com.evvalin.skip.R;
 import com.evvalin.skip.common.fragment.DialogFragmentFix;
 import com.evvalin.skip.utils.MyDateUtil;
 import com.evvalin.skip.utils.StringUtils;
-import com.evvalin.skip.utils.ViewUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -204,7 +203,7 @@ public class ChooseTimeDialogFragment extends DialogFragmentFix{
         wheelTime.setLabels("年", "月", "日", "时", "分", "秒");
         wheelTime.setTextColorCenter(ContextCompat.getColor(activity,R.color.color_333333));
         wheelTime.setTextColorOut(ContextCompat.getColor(activity,R.color.color_C5CAD5));
-        wheelTime.setLineSpacingMultiplier(ViewUtil.dip2px(activity, 1.6f));
+        wheelTime.setLineSpacingMultiplier(1.6f);
         wheelTime.setDividerType(WheelView.DividerType.FILL);
     }
 
