@@ -49,6 +49,8 @@ public class ShopPresenter extends RxPresenter<ShopContract.View> {
 
             @Override
             public void onFiled(String message) {
+                if (!clear)
+                    pageNum -= 1;
                 if (mView != null) {
                     mView.showError(message);
                 }
