@@ -107,6 +107,9 @@ public class CommodityDetailActivity extends BaseActivity<ShopPresenter> impleme
                 onBackPressed();
                 break;
             case R.id.commodity_add_shop_car:
+                if (mShopDetailsBO == null) {
+                    break;
+                }
                 AddShopCarDialogFragment.show(mShopDetailsBO, getSupportFragmentManager(), shopDetailsBO -> {
                     showProgress();
                     mPresenter.addOrUpDateShopCart(shopDetailsBO.getId() + "", shopDetailsBO.getSelectSku() + "", shopDetailsBO.getSelectNum(), true, 0);
@@ -114,6 +117,9 @@ public class CommodityDetailActivity extends BaseActivity<ShopPresenter> impleme
 
                 break;
             case R.id.commodity_buy:
+                if (mShopDetailsBO == null) {
+                    break;
+                }
                 AddShopCarDialogFragment.show(mShopDetailsBO, getSupportFragmentManager(), shopDetailsBO -> {
                     ShoppingCartBean shoppingCartBean = new ShoppingCartBean();
                     shoppingCartBean.setGoodId(shopDetailsBO.getId());
