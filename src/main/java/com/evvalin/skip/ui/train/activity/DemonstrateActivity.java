@@ -125,6 +125,14 @@ public class DemonstrateActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer1.cancel();
+        countDownTimer2.cancel();
+        countDownTimer3.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is ignored, so the guide only closes after step 3.
         return;
