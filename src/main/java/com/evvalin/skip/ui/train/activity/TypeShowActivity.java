@@ -38,9 +38,9 @@ public class TypeShowActivity extends AppCompatActivity {
         public void onFinish() {
             mContentType.setVisibility(View.GONE);
             Intent intent = new Intent(TypeShowActivity.this, CountDownActivity.class);
-            // The third argument is the launch-options bundle, so these extras cannot be read from
-            // CountDownActivity's intent.
-            startActivityForResult(intent, App.COUNT_DOWN, getIntent().getExtras());
+            // The extras of this screen's intent are copied into CountDownActivity's intent.
+            intent.putExtras(getIntent());
+            startActivityForResult(intent, App.COUNT_DOWN);
 
         }
     };
@@ -101,6 +101,12 @@ public class TypeShowActivity extends AppCompatActivity {
         // closes.
         setResult(resultCode);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
