@@ -572,6 +572,9 @@ public class TestResultRaceFragment extends BaseFragment<TestResultPresenter> im
             @Override
             public void run() {
                 stopProgress();
+                if (scrollView == null) {
+                    return;
+                }
                 Bitmap bitmap = ScreenShotUtils.getScrollViewBitmap(scrollView);
                 if (ScreenShotUtils.saveChangBit(getActivity(), bitmap)) {
                     showToast("保存成功！");
@@ -597,6 +600,9 @@ public class TestResultRaceFragment extends BaseFragment<TestResultPresenter> im
 
             @Override
             public void run() {
+                if (scrollView == null) {
+                    return;
+                }
                 Bitmap bitmap = ScreenShotUtils.getScrollViewBitmap(scrollView);
                 ShareUtils.shareImage(flags, bitmap);
                 ShareUtils.addShare(Integer.parseInt(testId), 3, flags);
