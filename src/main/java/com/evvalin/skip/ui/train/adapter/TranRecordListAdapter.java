@@ -50,7 +50,7 @@ public class TranRecordListAdapter extends BaseRvAdapter<TestBO, BaseViewHolder>
         if (allSeconds < 60 * 60) {
             return numToString(allSeconds / 60);
         }
-        return numToString(allSeconds % (60 * 60) / 60);
+        return numToString(allSeconds / 60);
     }
 
     public static String getSecond(int allSeconds) {
