@@ -400,7 +400,7 @@ public class NewTestResultRaceFragment extends BaseFragment<TestResultPresenter>
                     result_name_age_sex.setText("" + App.userBO.getNickName());
                 }
             }else {
-                result_name_age_sex.setText(App.userBO.getNickName());
+                result_name_age_sex.setText("");
             }
         } else {
             if (result.getCompetitionSignUp() != null) {
@@ -693,7 +693,7 @@ public class NewTestResultRaceFragment extends BaseFragment<TestResultPresenter>
     /*组合描述*/
     private String combineString(String oldStr, String addString, String split) {
         if (!StringUtils.isTrimEmpty(oldStr)) {
-            oldStr += split + addString;
+            oldStr = oldStr.replace("\r\n", "") + split + addString;
         } else {
             oldStr = addString;
         }
