@@ -1,5 +1,7 @@
 package com.evvalin.skip.ui.train.fragment;
 
+import android.app.Activity;
+
 import com.evvalin.skip.bluetooth.DataUploadListener;
 import com.evvalin.skip.event.model.PageRefreshEvent;
 
@@ -18,7 +20,11 @@ class NewTranHomeFragment$29$1 implements DataUploadListener {
 
     @Override
     public void uploadFinish() {
-        this.this$1.this$0.getActivity().runOnUiThread(() -> {
+        Activity activity = this.this$1.this$0.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             EventBus.getDefault().post(new PageRefreshEvent("refresh"));
             this.this$1.this$0.refresh_view.finishRefresh();
             this.this$1.this$0.refresh(null);
