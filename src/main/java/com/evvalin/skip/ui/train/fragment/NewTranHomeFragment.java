@@ -1028,6 +1028,9 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
                 mNew_wuxianzhi.setVisibility(View.GONE);
             }
 
+            if (mGetSkipStatusBean.getStatus() == 3) {
+                isSkip = false;
+            }
             // Counts below 10 get a leading zero: 7 shows "07", 12 shows "12".
             rope_skip_number.setText(mGetSkipStatusBean.getCount() > 9 ? mGetSkipStatusBean.getCount() + "" : "0" + mGetSkipStatusBean.getCount());
             String time = Utils.timeToString(mGetSkipStatusBean.getTime());
@@ -1327,7 +1330,7 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
 
             @Override
             public void onFiled(String message) {
-
+                ToastUtil.shortShow(message);
             }
         });
     }
@@ -1351,6 +1354,9 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
     public void onDestroy() {
         // Music stops before super.onDestroy.
         stopMusic();
+        if (powerDisposable != null && !powerDisposable.isDisposed()) {
+            powerDisposable.dispose();
+        }
         super.onDestroy();
     }
 
