@@ -206,8 +206,8 @@ public class NewVideoTestResultRaceFragment extends BaseFragment<VideoTestResult
 
 
     private void setShareInfo() {
-        Glide.with(this).load(App.userBO.getImage()).into(user_img);
         if (App.userBO != null) {
+            Glide.with(this).load(App.userBO.getImage()).into(user_img);
             // A cached name containing "家长" falls back to the user's nickname. Any other cached
             // name is shown as is.
             if (Bendicache.getInstance().getname().contains("家长")) {
@@ -216,12 +216,12 @@ public class NewVideoTestResultRaceFragment extends BaseFragment<VideoTestResult
                 share_user_name.setText(Bendicache.getInstance().getname() + "");
             }
         } else {
-            share_user_name.setText(App.userBO.getNickName());
+            share_user_name.setText("");
         }
 
 
         share_time.setText(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd")));
-        if (!TextUtils.isEmpty(App.userBO.getDownloadUrl())) {
+        if (App.userBO != null && !TextUtils.isEmpty(App.userBO.getDownloadUrl())) {
             try {
                 // Builds a 300 px QR code. On WriterException the QR image is left unchanged.
                 Bitmap qrCode = EncodingHandler.createQRCode(App.userBO.getDownloadUrl(), 300);
@@ -350,7 +350,7 @@ public class NewVideoTestResultRaceFragment extends BaseFragment<VideoTestResult
                     result_name_age_sex.setText(Bendicache.getInstance().getname() + "");
                 }
             } else {
-                result_name_age_sex.setText(App.userBO.getNickName());
+                result_name_age_sex.setText("");
             }
 
         } else {
@@ -408,7 +408,7 @@ public class NewVideoTestResultRaceFragment extends BaseFragment<VideoTestResult
         showQustion(bo);
 
         result_score_value.setText(Comformat.obj2Decimal(bo.getFinalScore(), "down", 0)); // Remove the decimal point
-        Log.e("jskfgheyg", bo.getSkipDate());
+        Log.e("jskfgheyg", "" + bo.getSkipDate());
         // Only results 1 and 2 show the radar block. Both 3 and 0 (an unparseable date) hide it,
         // though the radar data is still set in every branch.
         switch (timeCompare(bo.getSkipDate(), "2022-07-15 08:00:00")) {
