@@ -53,7 +53,7 @@ public class ByteUtils {
                 int result = 0;
                 for (int i = bytes.length - 1; i >= 0; i--) {
                     // Reverses intToBytes: {1, 45} gives 45 + 1 * 255 = 300.
-                    result += bytes[i] * Math.pow(255, bytes.length - i - 1);
+                    result += (bytes[i] & 0xff) * Math.pow(255, bytes.length - i - 1);
                 }
                 return result;
             }
