@@ -54,9 +54,9 @@ public class CircleView extends View {
         int height = measureHeight(heightMeasureSpec);
         int width = measureWidth(widthMeasureSpec);
         setMeasuredDimension(width, height);
-        centerWidth = getWidth() / 2;
+        centerWidth = width / 2;
         //圆盘中心Y下移100像素
-        centerHight = getWidth() / 2 + 100;
+        centerHight = width / 2 + 100;
         // The arc stroke is centred on this radius, so with circleWidth 120 its outer edge sits at
         // centerWidth - 10. Width 600: centerWidth 300, innerRadius 230, stroke spans 170–290,
         // centre Y 400.
@@ -73,7 +73,7 @@ public class CircleView extends View {
         int mode = MeasureSpec.getMode(measureSpec);
         int val = MeasureSpec.getSize(measureSpec);
         if (mode == MeasureSpec.AT_MOST) {
-            result = getWidth();
+            result = val;
         } else if (mode == MeasureSpec.EXACTLY) {
             result = val;
         }
