@@ -86,7 +86,7 @@ public class Comformat {
                 if (Float.parseFloat(num2) == 0) {
                     return "0.00";
                 }
-                result = scale == 0 ? bigDecimal1.divide(bigDecimal2, scale).toBigInteger().toString() :
+                result = scale == 0 ? bigDecimal1.divide(bigDecimal2, scale, BigDecimal.ROUND_DOWN).toBigInteger().toString() :
                         bigDecimal1.divide(bigDecimal2, scale, scaleType1).toPlainString();
                 break;
         }
