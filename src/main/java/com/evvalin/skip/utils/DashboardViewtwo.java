@@ -199,7 +199,7 @@ public class DashboardViewtwo extends View {
         path.lineTo(-5, -(pointerLength + ringRadius / 3f));
         path.close();
 
-        pointerPaint.setColor(Color.parseColor("#ffffff"));
+        pointerPaint.setColor(pointerColor);
         canvas.drawPath(path, pointerPaint);
         canvas.restore();
     }
@@ -359,7 +359,7 @@ public class DashboardViewtwo extends View {
         // nextPer holds the latest animated value, so a new animation starts from where the
         // pointer is now.
         prevPer = nextPer;
-        nextPer = 1f * divideValue / divideMaxValue;
+        nextPer = 1f * this.divideValue / divideMaxValue;
         nextPer();
     }
 
