@@ -79,6 +79,10 @@ public class DeteleUtils {
         boolean flag = true;
         //删除文件夹下的所有文件(包括子目录)
         File[] files = dirFile.listFiles();
+        if (files == null) {
+            Toast.makeText(App.context1, "删除目录失败！", Toast.LENGTH_SHORT).show();
+            return false;
+        }
         // Depth first: children go before the directory, since a non-empty directory cannot be
         // deleted. The first failing child stops the walk and leaves the remaining entries in
         // place.
