@@ -1,9 +1,12 @@
 package com.evvalin.skip.utils;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.youth.banner.loader.ImageLoader;
@@ -16,7 +19,7 @@ public class GlideImageLoader extends ImageLoader {
     public void displayImage(Context context, Object path, ImageView imageView) {
         RequestOptions options = new RequestOptions();
         // The corner radius is 20 pixels.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(20)).fitCenter();
+        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(20)));
         Glide.with(context)
                 .load(path)
                 .apply(options)
