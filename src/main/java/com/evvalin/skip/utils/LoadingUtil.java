@@ -15,6 +15,7 @@ public class LoadingUtil {
     @SuppressLint("StaticFieldLeak")
     private volatile static LoadingUtil INSTANCE;
     private AlertDialog alertDialog;
+    private Activity hostActivity;
 
     /**
      * Double-checked locking; volatile keeps other threads from seeing a partly built instance.
@@ -77,6 +78,7 @@ public class LoadingUtil {
             builder.setView(view);
             //设置点击其他地方是否可以取消显示
             alertDialog = builder.create();
+            hostActivity = activity;
             // cancel only governs touches outside the dialog; it stays cancelable by the back key.
             alertDialog.setCanceledOnTouchOutside(cancel);
             alertDialog.show();
@@ -85,6 +87,7 @@ public class LoadingUtil {
     }
 
     public boolean isShow() {
+        releaseDeadHost();
         if (alertDialog != null && alertDialog.isShowing()) {
             return true;
         }
@@ -93,10 +96,22 @@ public class LoadingUtil {
 
 
     public void stopLoading() {
+        releaseDeadHost();
         if (alertDialog != null && alertDialog.isShowing()) {
             alertDialog.dismiss();
             // Cleared so the next show builds a fresh dialog on the current activity.
             alertDialog = null;
+            hostActivity = null;
+        }
+    }
+
+    private void releaseDeadHost() {
+        if (alertDialog != null && (hostActivity.isFinishing() || hostActivity.isDestroyed())) {
+            if (!hostActivity.isDestroyed() && alertDialog.isShowing()) {
+                alertDialog.dismiss();
+            }
+            alertDialog = null;
+            hostActivity = null;
         }
     }
 }
