@@ -49,12 +49,13 @@ public class ScreenShotUtils {
             return false;
         }
         String fileName = "skip_" + System.currentTimeMillis() + ".jpg";
+        Uri uri = null;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
             values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Skip");
-            Uri uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            uri = activity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 try (OutputStream out = activity.getContentResolver().openOutputStream(uri)) {
                     if (out != null && bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
@@ -64,6 +65,13 @@ public class ScreenShotUtils {
             }
         } catch (Exception e) {
             // no media store here (or no room in it): write a file instead
+        }
+        if (uri != null) {
+            try {
+                activity.getContentResolver().delete(uri, null, null);
+            } catch (Exception e) {
+                // the unfinished entry could not be removed
+            }
         }
         File dir = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (dir == null) {
