@@ -38,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import okhttp3.Call;
 import okhttp3.Request;
@@ -102,7 +103,8 @@ public class SelectItemDialogUtils {
         List<SelectItemDialogBean> searchList = new ArrayList<>();
         // searchList must stay a separate list from showDatas. afterTextChanged clears it and
         // refills it from showDatas, and that source would be lost if both were one list.
-        searchList.addAll(showDatas);
+        if (showDatas != null)
+            searchList.addAll(showDatas);
         //往列表中添加数据
         CommonAdapter commonAdapter = new CommonAdapter<SelectItemDialogBean>(context, R.layout.item_item_list, searchList) {
             @Override
@@ -138,7 +140,8 @@ public class SelectItemDialogUtils {
                 searchList.clear();
                 //要搜索的keyword
                 String key = s.toString().trim();
-                searchList.addAll(search(key,showDatas));
+                if (showDatas != null)
+                    searchList.addAll(search(key,showDatas));
                 commonAdapter.notifyDataSetChanged();
             }
         });
@@ -1050,7 +1053,7 @@ public class SelectItemDialogUtils {
                     if (array != null) {
                         for (int i = 0; i < array.size(); ++i) {
                             // The item's JSON goes into jsonStringList and into the bean's result.
-                            // jsonStringList is in the order of the parsed array.
+                            // jsonStringList is rebuilt below to follow the shown rows.
                             jsonStringList.add(array.getJSONObject(i).toJSONString());
                             String name = array.getJSONObject(i).getString(nameKey);
                             if (StringUtils.isNotEmpty(extraName))
@@ -1080,6 +1083,10 @@ public class SelectItemDialogUtils {
                         showDatas.addAll(search(search,showDatas1));
                     } else {
                         showDatas.addAll(showDatas1);
+                    }
+                    jsonStringList.clear();
+                    for (SelectItemDialogBean item : showDatas) {
+                        jsonStringList.add(item.getResult());
                     }
                     //加载提示
                     if (showDatas == null || showDatas.size() == 0) {
@@ -1133,8 +1140,14 @@ public class SelectItemDialogUtils {
         List<SelectItemDialogBean> showList = new ArrayList<>();
         // The key is compiled as a regular expression and matched with find(). So it matches
         // anywhere in the text and is case sensitive: "张" keeps "小张三", and "a.c" keeps "abc".
-        // Characters typed into the search box keep their regex meaning.
-        Pattern p = Pattern.compile(key);
+        // Characters typed into the search box keep their regex meaning. A key that is not a
+        // valid pattern is matched as plain text.
+        Pattern p;
+        try {
+            p = Pattern.compile(key);
+        } catch (PatternSyntaxException e) {
+            p = Pattern.compile(Pattern.quote(key));
+        }
         if (p == null) return showDatas;
         for (int i = 0; i < showDatas.size(); i++) {
             Matcher m = p.matcher(showDatas.get(i).getText());
