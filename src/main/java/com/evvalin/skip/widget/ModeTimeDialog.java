@@ -134,8 +134,10 @@ public class ModeTimeDialog extends Dialog implements View.OnClickListener {
     @Override
     public void show() {
         super.show();
-        selectedTextSize = tvModeFree.getTextSize();
-        unSelectedTextSize = tvModeTime.getTextSize();
+        if (mode == 3) {
+            selectedTextSize = tvModeFree.getTextSize();
+            unSelectedTextSize = tvModeTime.getTextSize();
+        }
 
         Log.d("ModeTimeDialog", " show selectedTextSize " + selectedTextSize);
         Log.d("ModeTimeDialog", " show unSelectedTextSize " + unSelectedTextSize);
