@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.VelocityTracker;
 import android.view.ViewGroup;
 import android.widget.Scroller;
 
@@ -17,6 +18,8 @@ import android.widget.Scroller;
 public class SwipeItemLayout extends ViewGroup {
     private final Scroller mScroller;
     private final int mTouchSlop;
+    private final int mMinFlingVelocity;
+    private VelocityTracker mVelocityTracker;
     private boolean mSwipeEnable = true;
     private float mDownX;
     private float mDownY;
@@ -35,6 +38,7 @@ public class SwipeItemLayout extends ViewGroup {
         super(context, attrs, defStyleAttr);
         mScroller = new Scroller(context);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        mMinFlingVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
     }
 
     public void setSwipeEnable(boolean enable) {
@@ -174,6 +178,10 @@ public class SwipeItemLayout extends ViewGroup {
         if (!mSwipeEnable) {
             return super.onTouchEvent(ev);
         }
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+        mVelocityTracker.addMovement(ev);
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = mLastX = ev.getX();
@@ -193,8 +201,9 @@ public class SwipeItemLayout extends ViewGroup {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
-                    float moved = mDownX - ev.getX();
-                    boolean fling = Math.abs(moved) > menuWidth() / 4f;
+                    mVelocityTracker.computeCurrentVelocity(1000);
+                    float moved = -mVelocityTracker.getXVelocity();
+                    boolean fling = Math.abs(moved) > mMinFlingVelocity;
                     if (getScrollX() > menuWidth() / 2 || (fling && moved > 0)) {
                         open();
                     } else {
@@ -204,6 +213,8 @@ public class SwipeItemLayout extends ViewGroup {
                     close();
                 }
                 mDragging = false;
+                mVelocityTracker.recycle();
+                mVelocityTracker = null;
                 return true;
             default:
                 return super.onTouchEvent(ev);
