@@ -55,6 +55,8 @@ public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> impl
     private boolean isSendSmsCode;
     //手机号是否已注册
     private boolean isRegistered;
+    private String mCheckingMobile;
+    private String mRegisteredMobile;
 
     public static WechatLoginFragment newInstance(Bundle args) {
         WechatLoginFragment loginFragment = new WechatLoginFragment();
@@ -141,6 +143,7 @@ public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> impl
         String phone = input_mobile.getText().toString();
         if (RegexUtils.isMobileSimple(phone)) {
             showProgress();
+            mCheckingMobile = phone;
             mPresenter.checkMobile(phone);
         } else {
             showToast("请输入正确的手机号");
@@ -171,7 +174,7 @@ public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> impl
                 showError("请输入短信验证");
                 return;
             }
-            if(isRegistered){
+            if(isRegistered && mobile.equals(mRegisteredMobile)){
                 showProgress();
                 mPresenter.wechatBingMobile(unionId,mobile,captcha,0,null);
             }else{
@@ -256,7 +259,8 @@ public class WechatLoginFragment extends BaseFragment<WechatLoginPresenter> impl
     public void checkMobileRegisteredSuccess(boolean registered) {
         this.isRegistered = registered;
         next_btn.setText(registered?R.string.login:R.string.next);
-        String mobile = input_mobile.getText().toString();
+        String mobile = mCheckingMobile;
+        mRegisteredMobile = mobile;
         mPresenter.wechatBingMobileSendCode(mobile);
     }
 
