@@ -69,6 +69,12 @@ public class CountDownActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Back is ignored, so this screen only closes through onFinish.
         return;
