@@ -168,8 +168,8 @@ public class MyCourseActivity extends BaseActivity {
         HttpServerImpl.getUserSkipCourseList(pageNum, App.userBO.getId()).subscribe(new HttpResultSubscriber<List<SkipCourse>>() {
             @Override
             public void onSuccess(List<SkipCourse> response) {
-                // On page 1 the response list itself becomes skipCourseList, so later addAll calls
-                // append into that object.
+                // On page 1 the response list itself becomes skipCourseList and the adapter's list,
+                // so later pages are appended through the adapter alone.
                 if(pageNum == 1){
                     skipCourseList = response;
                     adapter.setNewData(skipCourseList);
@@ -179,7 +179,6 @@ public class MyCourseActivity extends BaseActivity {
                     if(response.isEmpty()){
                         pageNum--;
                     }
-                    skipCourseList.addAll(response);
                     adapter.addData(response);
                 }
                 // The bound view can already be null here if unbind ran before the response
@@ -195,6 +194,9 @@ public class MyCourseActivity extends BaseActivity {
             @Override
             public void onFiled(String msg) {
                 showToast(msg);
+                if(pageNum > 1){
+                    pageNum--;
+                }
                 if(swipeLayoutLayoutSwipeToRefresh != null){
                     swipeLayoutLayoutSwipeToRefresh.onFooterRefreshComplete();
                 }
