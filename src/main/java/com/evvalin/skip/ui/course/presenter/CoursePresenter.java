@@ -22,7 +22,7 @@ public class CoursePresenter extends RxPresenter<CourseContract.View> {
     /**
      * 获得课程列表
      */
-    public void getCourseList(boolean isRefresh, boolean isMyJoin) {
+    public void getCourseList(final boolean isRefresh, boolean isMyJoin) {
         Map<String, Object> parmas = new HashMap<>();
         if (isRefresh) {
             pageNum = 1;
@@ -42,6 +42,8 @@ public class CoursePresenter extends RxPresenter<CourseContract.View> {
 
             @Override
             public void onFiled(String code) {
+                if (!isRefresh)
+                    pageNum--;
                 if (mView != null) {
                     mView.showError(code);
                 }
@@ -51,7 +53,7 @@ public class CoursePresenter extends RxPresenter<CourseContract.View> {
 
     }
 
-    public void getAllCourseList(boolean isRefresh) {
+    public void getAllCourseList(final boolean isRefresh) {
         if (isRefresh) {
             pageNum = 1;
         } else
@@ -66,6 +68,8 @@ public class CoursePresenter extends RxPresenter<CourseContract.View> {
 
             @Override
             public void onFiled(String code) {
+                if (!isRefresh)
+                    pageNum--;
                 if (mView != null) {
                     mView.showError(code);
                 }
