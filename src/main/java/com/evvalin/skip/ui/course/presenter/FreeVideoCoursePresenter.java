@@ -13,7 +13,7 @@ public class FreeVideoCoursePresenter extends RxPresenter<FreeVideoCourseContrac
     private   int  pageNum=1;
 
 
-    public void getFreeVideCourseList(String key, boolean isFresh) {
+    public void getFreeVideCourseList(String key, final boolean isFresh) {
         if (isFresh){
             pageNum=1;
         }else
@@ -28,6 +28,8 @@ public class FreeVideoCoursePresenter extends RxPresenter<FreeVideoCourseContrac
 
             @Override
             public void onFiled(String code) {
+                if (!isFresh)
+                    pageNum--;
                 if (mView!=null){
                     mView.showError(code);
                 }
