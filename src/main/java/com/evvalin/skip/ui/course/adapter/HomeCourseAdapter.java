@@ -1,10 +1,13 @@
 package com.evvalin.skip.ui.course.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +52,7 @@ public class HomeCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder>
         }
 
         RequestOptions requestOptions=new RequestOptions();
-        RequestOptions r=requestOptions.bitmapTransform(new RoundedCorners(30)).fitCenter();
+        RequestOptions r=requestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(30)));
         // Every card loads the same bundled image, not an image from the course, with corners
         // rounded by 30 pixels.
         Glide.with(context).load(R.mipmap.pic_home_curriculum_1).apply(r).into((ImageView) holder.getView(R.id.iv_image));
