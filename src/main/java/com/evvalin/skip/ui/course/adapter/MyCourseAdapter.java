@@ -1,10 +1,13 @@
 package com.evvalin.skip.ui.course.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -60,7 +63,7 @@ public class MyCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder> {
         //请求参数
         RequestOptions options = new RequestOptions();
         // The corner radius of 10 is in pixels.
-        options = RequestOptions.bitmapTransform(new RoundedCorners(10)).fitCenter();
+        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(10)));
 
         // Every row loads the same bundled image, whatever course it holds.
         Glide.with(context).load(R.mipmap.my_course_1)
