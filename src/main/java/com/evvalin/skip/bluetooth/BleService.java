@@ -511,6 +511,7 @@ public class BleService extends Service {
             @Override
             public void onWriteFailure(BleException e) {
                 Log.i(TAG, "onWriteFailure: ");
+                MyBleSyncDataManager.getInstance().setSyncing(false);
             }
         });
     }
