@@ -92,22 +92,13 @@ public class SkipServer {
             }
         }
         LoginRoutes.register(this);
-        // issue 3: login area
         BleRoutes.register(this);
-        // issue 4: bluetooth
         TrainRoutes.register(this);
-        // issue 5: training home
-        // issue 6: result reports
         CourseRoutes.register(this);
-        // issue 8: courses
         CompetitionRoutes.register(this);
-        // issue 9: competitions
         ShopRoutes.register(this);
-        // issue 10: shop
         MineRoutes.register(this);
-        // issue 11: mine
         FindRoutes.register(this);
-        // issue 12: the rest
     }
 
     public void route(String path, Route route) {

@@ -82,7 +82,7 @@ public class HttpServerImpl {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    // issue 3: login area
+    // login area
 
     /** The newest rope firmware: version, what it changes and where its DFU zip downloads from. */
     public static Observable<com.evvalin.skip.ui.mine.bean.FirmwareVersionInfo> getFirmware() {
@@ -113,7 +113,7 @@ public class HttpServerImpl {
     public static Observable<String> checkActivationCode(String code, int userId) {
         return post("device/checkActivationCode", params("code", code, "userId", userId), String.class);
     }
-    // issue 4: bluetooth
+    // bluetooth
 
     /** Totals of a member's sessions: type 0 rope records, 2 video records; userId 0 is the account itself. */
     public static Observable<com.evvalin.skip.pojo.po.TestDataBO> getTestTotal(int type, int userId) {
@@ -175,7 +175,7 @@ public class HttpServerImpl {
         return post("family/getFamily", params(), new TypeToken<java.util.List<com.evvalin.skip.api.Familybean>>() {
         }.getType());
     }
-    // issue 5: training home
+    // training home
 
     /** A rope record's report: stats, the scores and analysis computed at upload, recommended courses. */
     public static Observable<com.evvalin.skip.pojo.po.TestDetailsBO> getTestData(String id) {
@@ -196,7 +196,7 @@ public class HttpServerImpl {
     public static Observable<String> addShare(int id, int kind, int channel) {
         return post("share/addShare", params("id", id, "kind", kind, "channel", channel), String.class);
     }
-    // issue 6: result reports
+    // result reports
 
     /** A page of courses; onlyMine 1 keeps the signed-in user's bought courses. */
     public static Observable<java.util.List<com.evvalin.skip.ui.course.bean.SkipCourse>> getUserSkipCourseList2(Map<String, Object> params) {
@@ -260,9 +260,9 @@ public class HttpServerImpl {
         return post("course/getCourseClasss", params(), new TypeToken<java.util.List<com.evvalin.skip.pojo.po.FenLeiBO>>() {
         }.getType());
     }
-    // issue 8: courses
+    // courses
 
-    // competitions (issue 9): the participant's lists, details and sign-up
+    // competitions: the participant's lists, details and sign-up
 
     /** Competition categories. */
     public static Observable<java.util.List<com.evvalin.skip.pojo.po.FenLeiBO>> getActivityClasss() {
@@ -297,7 +297,7 @@ public class HttpServerImpl {
         return post("competition/applySite", params("competitionId", competitionId, "areaId", areaId, "name", name, "address", address, "phone", phone), String.class);
     }
 
-    // competitions (issue 9): the organiser's site flow (users with competition 1)
+    // competitions: the organiser's site flow (users with competition 1)
 
     /** Areas that have match sites. */
     public static Observable<java.util.List<com.evvalin.skip.ui.competition.bean.SiteListBean>> getListAreaUsing() {
@@ -358,7 +358,7 @@ public class HttpServerImpl {
     public static Observable<com.evvalin.skip.ui.young.bean.ActivityResult> addCompetitionScore(com.evvalin.skip.ui.competition.bean.SkipScoreUploadBean bean) {
         return post("competition/addCompetitionScore", bean, com.evvalin.skip.ui.young.bean.ActivityResult.class);
     }
-    // issue 9: competitions
+    // competitions
 
     /** A page of goods ({pageNum, pageSize, recommendStatus, keyword?}). */
     public static Observable<java.util.List<com.evvalin.skip.pojo.po.ShopBO>> getGoodList2(Map<String, Object> params) {
@@ -419,7 +419,7 @@ public class HttpServerImpl {
     public static Observable<com.evvalin.skip.pojo.po.XIaoJiangBO> getYoungGeneralInfo() {
         return post("young/getYoungGeneralInfo", params(), com.evvalin.skip.pojo.po.XIaoJiangBO.class);
     }
-    // issue 10: shop
+    // shop
 
     /** The signed-in user, fresh from the server. */
     public static Observable<UserBO> getUserInfo() {
@@ -607,7 +607,7 @@ public class HttpServerImpl {
         return post("activity/getActivityList", params("type", type, "pageNum", pageNum, "pageSize", 10), new TypeToken<java.util.List<com.evvalin.skip.pojo.po.HuodongBO>>() {
         }.getType());
     }
-    // issue 11: mine
+    // mine
 
     /** The knowledge categories. */
     public static Observable<java.util.List<com.evvalin.skip.pojo.po.FenLeiBO>> getKnowledgeClasss() {
@@ -704,6 +704,6 @@ public class HttpServerImpl {
     public static Observable<com.evvalin.skip.ui.young.bean.TrainRecordMonthBean> getSkipRecordMonth(String month, int userId) {
         return post("statistics/monthRecord", params("month", month, "userId", userId), com.evvalin.skip.ui.young.bean.TrainRecordMonthBean.class);
     }
-    // issue 12: the rest
+    // the rest
 
 }

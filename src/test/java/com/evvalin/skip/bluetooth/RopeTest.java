@@ -158,7 +158,7 @@ public class RopeTest extends ServerTest {
         idle();
     }
 
-    // ---- 1. find and connect ----
+    // ---- find and connect ----
 
     @Test
     public void theRopeTappedOnTheSearchScreenConnects() {
@@ -213,7 +213,7 @@ public class RopeTest extends ServerTest {
         assertEquals("--", text(home, R.id.battery_tv));
     }
 
-    // ---- 2. device manager ----
+    // ---- device manager ----
 
     @Test
     public void theDeviceManagerListsAndConnectsTheSavedRopes() {
@@ -271,7 +271,7 @@ public class RopeTest extends ServerTest {
         assertFalse(MyBleSdk.getInstance().connectLast());
     }
 
-    // ---- 3. device info and firmware update ----
+    // ---- device info and firmware update ----
 
     @Test
     public void theFirmwareUpdateRunsThroughNordicDfu() throws Exception {

@@ -78,7 +78,7 @@ public class OrganiserTest extends CompetitionTestBase {
         assertTrue(MyBleSdk.getInstance().isReady());
     }
 
-    // ---- 1. the venue ----
+    // ---- the venue ----
 
     @Test
     public void organiserPicksTheVenueFromTheTrainingHome() {
@@ -130,7 +130,7 @@ public class OrganiserTest extends CompetitionTestBase {
         assertNull(shadowOf(site).getNextStartedActivity());
     }
 
-    // ---- 2. records ----
+    // ---- records ----
 
     @Test
     public void recordsAreFilteredAndOpenTheirReport() {
@@ -181,7 +181,7 @@ public class OrganiserTest extends CompetitionTestBase {
         assertNotNull(withText(row(home.findViewById(R.id.search_gamer_result_rcy), 0), "没有相关记录,请更换关键词"));
     }
 
-    // ---- 3. a gamer added on site, their match, their details corrected ----
+    // ---- a gamer added on site, their match, their details corrected ----
 
     @Test
     public void aGamerIsAddedRunsTheMatchAndIsCorrected() {
@@ -242,7 +242,7 @@ public class OrganiserTest extends CompetitionTestBase {
         assertEquals(2, score.get("siteId").getAsInt());
     }
 
-    // ---- 4. check-in by the e-ticket ----
+    // ---- check-in by the e-ticket ----
 
     @Test
     public void aGamerChecksInByTheETicket() throws Exception {

@@ -93,7 +93,7 @@ public class ParticipantTest extends CompetitionTestBase {
         tap(row(sites.getDialog().findViewById(R.id.address_rcy), row));
     }
 
-    // ---- 5. the participant's tab ----
+    // ---- the participant's tab ----
 
     @Test
     public void aCompetitionIsReadSharedAndSignedUpFor() {

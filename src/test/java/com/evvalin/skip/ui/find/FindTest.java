@@ -111,7 +111,7 @@ public class FindTest extends ServerTest {
         return activity;
     }
 
-    // ---- 1. a knowledge article: 我的 → 我的收藏 → 知识 → article ----
+    // ---- a knowledge article: 我的 → 我的收藏 → 知识 → article ----
 
     @Test
     public void aCollectedArticleShowsTitleAuthorBodyAndTheFavouriteToggles() {
@@ -150,7 +150,7 @@ public class FindTest extends ServerTest {
         assertEquals("文章不存在", lastToast());
     }
 
-    // ---- 2. a course: a result report's 查看 → intro, lessons, favourite, full screen ----
+    // ---- a course: a result report's 查看 → intro, lessons, favourite, full screen ----
 
     @Test
     public void aRecommendedCourseShowsItsLessonsAndFullScreenGoesOnWhereItWas() {
@@ -224,7 +224,7 @@ public class FindTest extends ServerTest {
         assertEquals("课程不存在", lastToast());
     }
 
-    // ---- 3. an activity: 我的活动 → activity ----
+    // ---- an activity: 我的活动 → activity ----
 
     @Test
     public void myActivityOpensAsSignedUp() {
