@@ -1946,11 +1946,11 @@ public class NewTranHomeFragment extends BaseFragment<TranHomePresenter> impleme
     }
 
     /**
-     * Pull-to-refresh sync: NewTranHomeFragment$29 drives the header progress, then uploads the
+     * Pull-to-refresh sync: HomeSyncCallBack drives the header progress, then uploads the
      * synced records and reloads the lists.
      */
     private void syncDirec() {
-        MyBleSdk.getInstance().syncDeviceData(new NewTranHomeFragment$29(this));
+        MyBleSdk.getInstance().syncDeviceData(new HomeSyncCallBack(this));
     }
 
     private void syncDirec1() {
