@@ -565,9 +565,9 @@ public class CompetitionHomeActivity extends BaseActivity<CompetitionPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A scanned code is wrapped in a new AddCompetitionBean with id
-        // -1 and handed to the add/modify screen. An empty code shows a failure toast.
-        if (resultCode == -1 && requestCode == TO_SCAN_ADD_GAMER) {
+        // A scanned code is wrapped in a new AddCompetitionBean with id -1 and handed to the
+        // add/modify screen. An empty code shows a failure toast.
+        if (resultCode == RESULT_OK && requestCode == TO_SCAN_ADD_GAMER) {
             String code = data.getStringExtra("SCAN_QR_ADD_COMPETITION_CODE_RESULT");
             if (StringUtils.isNotEmpty(code)) {
                 AddCompetitionBean gamer = new AddCompetitionBean();

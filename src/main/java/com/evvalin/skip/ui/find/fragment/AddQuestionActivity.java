@@ -437,8 +437,8 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
 
-        // -1 is Activity.RESULT_OK. A cancelled capture or pick uploads nothing.
-        if ((requestCode == 1) && (resultCode == -1)) {
+        // A cancelled capture or pick uploads nothing.
+        if ((requestCode == 1) && (resultCode == RESULT_OK)) {
             String path;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // On 7.0 and later, uri is a content URI rather than a path, so the path comes
@@ -450,7 +450,7 @@ public class AddQuestionActivity extends BaseActivity<QuestionPresenter> impleme
             Log.d("拍照返回图片路径:", path);
             // The upload result arrives in upFileSuccess, which adds the image tile.
             mPresenter.updateFile(new File(Objects.requireNonNull(path)));
-        } else if ((requestCode == 2) && (resultCode == -1)) {
+        } else if ((requestCode == 2) && (resultCode == RESULT_OK)) {
             // The picker returns the chosen image as a content URI, which is resolved to a file
             // path before uploading.
             Uri selectedImage = intent.getData(); // 获取系统返回的照片的Uri
