@@ -17,9 +17,8 @@ import com.youth.banner.loader.ImageLoader;
 public class GlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        RequestOptions options = new RequestOptions();
         // The corner radius is 20 pixels.
-        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(20)));
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(20)));
         Glide.with(context)
                 .load(path)
                 .apply(options)

@@ -51,8 +51,7 @@ public class HomeCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder>
                 break;
         }
 
-        RequestOptions requestOptions=new RequestOptions();
-        RequestOptions r=requestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(30)));
+        RequestOptions r=RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(30)));
         // Every card loads the same bundled image, not an image from the course, with corners
         // rounded by 30 pixels.
         Glide.with(context).load(R.mipmap.pic_home_curriculum_1).apply(r).into((ImageView) holder.getView(R.id.iv_image));

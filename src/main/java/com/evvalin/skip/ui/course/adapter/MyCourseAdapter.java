@@ -61,9 +61,8 @@ public class MyCourseAdapter extends BaseRvAdapter<SkipCourse, BaseViewHolder> {
         }
 
         //请求参数
-        RequestOptions options = new RequestOptions();
         // The corner radius of 10 is in pixels.
-        options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(10)));
+        RequestOptions options = RequestOptions.bitmapTransform(new MultiTransformation<Bitmap>(new FitCenter(), new RoundedCorners(10)));
 
         // Every row loads the same bundled image, whatever course it holds.
         Glide.with(context).load(R.mipmap.my_course_1)
