@@ -54,7 +54,7 @@ class HomeSyncCallBack implements OnBleDataCallBack {
         // Set before the upload starts so uploadFinish can check it; a null list counts as zero
         // records.
         fragment.curRecordCount = dataList != null ? dataList.size() : 0;
-        new DataUploadManager(fragment.getContext(), new HomeUploadListener(this)).uploadData(dataList, true);
+        new DataUploadManager(fragment.getContext(), new HomeUploadListener(fragment)).uploadData(dataList, true);
     }
 
     @Override

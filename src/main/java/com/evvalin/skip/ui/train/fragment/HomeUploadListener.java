@@ -12,29 +12,29 @@ import org.greenrobot.eventbus.EventBus;
  * the UI thread.
  */
 class HomeUploadListener implements DataUploadListener {
-    final HomeSyncCallBack syncCallBack;
+    final NewTranHomeFragment fragment;
 
-    HomeUploadListener(HomeSyncCallBack syncCallBack) {
-        this.syncCallBack = syncCallBack;
+    HomeUploadListener(NewTranHomeFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void uploadFinish() {
-        Activity activity = syncCallBack.fragment.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
         activity.runOnUiThread(() -> {
             EventBus.getDefault().post(new PageRefreshEvent("refresh"));
-            syncCallBack.fragment.refresh_view.finishRefresh();
-            syncCallBack.fragment.refresh(null);
-            syncCallBack.fragment.game_mode_tv.setText(syncCallBack.fragment.getModeName(syncCallBack.fragment.currentMode));
-            syncCallBack.fragment.rope_skip_number.setText("--");
-            syncCallBack.fragment.rope_skip_time.setText("时间:_\'_\'\'");
+            fragment.refresh_view.finishRefresh();
+            fragment.refresh(null);
+            fragment.game_mode_tv.setText(fragment.getModeName(fragment.currentMode));
+            fragment.rope_skip_number.setText("--");
+            fragment.rope_skip_time.setText("时间:_\'_\'\'");
             // A status-3 bean is dropped only when the sync produced no records; curRecordCount
             // was set just before the upload began.
-            if (syncCallBack.fragment.mGetSkipStatusBean != null && syncCallBack.fragment.mGetSkipStatusBean.getStatus() == 3 && syncCallBack.fragment.curRecordCount == 0) {
-                syncCallBack.fragment.mGetSkipStatusBean = null;
+            if (fragment.mGetSkipStatusBean != null && fragment.mGetSkipStatusBean.getStatus() == 3 && fragment.curRecordCount == 0) {
+                fragment.mGetSkipStatusBean = null;
             }
         });
     }
