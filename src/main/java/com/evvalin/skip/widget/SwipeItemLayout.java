@@ -202,9 +202,9 @@ public class SwipeItemLayout extends ViewGroup {
             case MotionEvent.ACTION_CANCEL:
                 if (mDragging) {
                     mVelocityTracker.computeCurrentVelocity(1000);
-                    float moved = -mVelocityTracker.getXVelocity();
-                    boolean fling = Math.abs(moved) > mMinFlingVelocity;
-                    if (getScrollX() > menuWidth() / 2 || (fling && moved > 0)) {
+                    float leftVelocity = -mVelocityTracker.getXVelocity();
+                    boolean fling = Math.abs(leftVelocity) > mMinFlingVelocity;
+                    if (getScrollX() > menuWidth() / 2 || (fling && leftVelocity > 0)) {
                         open();
                     } else {
                         close();
