@@ -38,7 +38,7 @@ public class TestDetailsBO implements Serializable {
     private List<String> courseVideoLengthList;
     private CompetitionSignUpBean competitionSignUp;
 
-    /** A recommended training plan; status 0 not added, 1 in progress, 2 done. */
+    /** A recommended training plan; status 0 not added, 1 in progress, 2 done, 3 expired. */
     @Data
     public static class PlanListBean implements Serializable {
         private int id;

@@ -39,8 +39,7 @@ public class HomeCourseAdapter2 extends BaseRvAdapter<TestDetailsBO.PlanListBean
         helper.setText(R.id.tv_name, item.getVideoTitle())
                 .setText(R.id.tv_fang_an_name, item.getVideoTitle())
                 .setText(R.id.tv_single_train_time, trainLength + "s");
-        // Statuses 0–2 set label text and colour. Status 3 sets only the colour, and any other
-        // value leaves the label untouched.
+        // Statuses 0–3 set label text and colour; any other value leaves the label untouched.
         switch (item.getStatus()) {
             case 0:
                 helper.setText(R.id.tv_state_name, "添加计划");
@@ -55,6 +54,7 @@ public class HomeCourseAdapter2 extends BaseRvAdapter<TestDetailsBO.PlanListBean
                 helper.setTextColor(R.id.tv_state_name, Color.parseColor("#AAAAAA"));
                 break;
             case 3:
+                helper.setText(R.id.tv_state_name, "已过期");
                 helper.setTextColor(R.id.tv_state_name, mContext.getResources().getColor(R.color.color_AAAAAA));
                 break;
         }

@@ -28,8 +28,7 @@ public class ImprovePlanListRaceAdapter extends BaseRvAdapter<TestDetailsBO.Plan
                 .setText(R.id.tv_fang_an_name, item.getVideoTitle())
                 .setText(R.id.tv_single_train_time, item.getTrainLength() + "");
 
-        // Statuses 0 to 2 set both the label and its colour. Status 3 sets only the grey colour,
-        // and any other value changes nothing.
+        // Statuses 0 to 3 set both the label and its colour; any other value changes nothing.
         switch (item.getStatus()) {
             case 0:
                 // 添加计划
@@ -47,6 +46,7 @@ public class ImprovePlanListRaceAdapter extends BaseRvAdapter<TestDetailsBO.Plan
                 helper.setTextColor(R.id.tv_state_name, Color.parseColor("#AAAAAA"));
                 break;
             case 3:
+                helper.setText(R.id.tv_state_name, "已过期");
                 helper.setTextColor(R.id.tv_state_name, mContext.getResources().getColor(R.color.color_AAAAAA));
                 break;
             default:
