@@ -3,6 +3,7 @@ package com.evvalin.skip.di.component;
 import android.app.Activity;
 
 import com.evvalin.skip.base.BaseActivity_MembersInjector;
+import com.evvalin.skip.base.BaseFragment_MembersInjector;
 import com.evvalin.skip.di.module.ActivityModule;
 import com.evvalin.skip.di.module.ActivityModule_ProvideActivityFactory;
 import com.evvalin.skip.presenter.MainPresenter;
@@ -130,7 +131,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   private MyAddressListFragment injectMyAddressListFragment(MyAddressListFragment instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, getMyAddressListPresenter());
+    BaseFragment_MembersInjector.injectMPresenter(instance, getMyAddressListPresenter());
     return instance;
   }
 

@@ -1,6 +1,6 @@
 package com.evvalin.skip.ui.mine.fragment;
 
-import com.evvalin.skip.base.BaseActivity_MembersInjector;
+import com.evvalin.skip.base.BaseFragment_MembersInjector;
 import com.evvalin.skip.ui.mine.presenter.MyAddressListPresenter;
 
 import dagger.MembersInjector;
@@ -26,6 +26,6 @@ public final class MyAddressListFragment_MembersInjector implements MembersInjec
 
   @Override
   public void injectMembers(MyAddressListFragment instance) {
-    BaseActivity_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
   }
 }
