@@ -299,7 +299,7 @@ public class EditSignUpInfoMainActivity extends BaseActivity<CompetitionPresente
         }
     }
 
-    /** The answer is the new e-ticket code: the competition opens on it. */
+    /** The answer is the new e-ticket code; the competition's detail loads it with the entry. */
     @Override
     public void addGamerOrJoinActivitySuccess(String code) {
         hideProgress();
